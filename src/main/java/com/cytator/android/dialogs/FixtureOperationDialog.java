@@ -1,0 +1,61 @@
+package com.cytator.android.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.cytator.android.R;
+import com.cytator.android.models.BankData;
+import com.cytator.android.models.BaseFixtureData;
+
+public class FixtureOperationDialog extends Dialog {
+	protected Context mContext;
+	private View.OnClickListener mClickListener;
+
+	private BankData bankData;
+	private BaseFixtureData fixtureData;
+
+	private TextView txtBankName, txtFixtureName;
+
+	private String fixtureName;
+
+	/**
+	 * data must be a BaseFixtureData or null, or the cast throws here. name is shown exactly as
+	 * given.
+	 */
+	public FixtureOperationDialog(Context context, BankData bank, Object data, String name, View.OnClickListener listener) {
+		super(context);
+		mContext = context;
+		mClickListener = listener;
+
+		bankData = bank;
+		fixtureData = (BaseFixtureData) data;
+
+		fixtureName = name;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must come before setContentView, because requesting a window feature after content is
+		// added throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.dlg_fixture_detail_operations);
+
+		txtBankName = (TextView) findViewById(R.id.txtBankName);
+		txtFixtureName = (TextView) findViewById(R.id.txtFixtureName);
+
+		// Edit, Delete and Cancel share one listener, which tells them apart by view id. Cancel
+		// does not dismiss the dialog on its own.
+		findViewById(R.id.btnEdit).setOnClickListener(mClickListener);
+		findViewById(R.id.btnDelete).setOnClickListener(mClickListener);
+		findViewById(R.id.btnCancel).setOnClickListener(mClickListener);
+
+		// bankData must be non-null here. Its name fills the bank_name format string.
+		txtBankName.setText(mContext.getString(R.string.bank_name, bankData.getName()));
+		txtFixtureName.setText(fixtureName);
+	}
+}
