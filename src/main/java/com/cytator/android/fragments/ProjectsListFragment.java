@@ -81,6 +81,7 @@ public class ProjectsListFragment extends BaseFragment implements View.OnClickLi
     private void goToEditProject() {
         // Stored before switching screens so that the edit screen reads this project.
         CYTATORApp.getInstance().setProjectData(selectedProject);
+        CYTATORApp.getInstance().setProjectEditing(true);
 
         ((BaseActivity) getActivity()).replaceFragment(32, "edit_option");
     }

@@ -68,7 +68,8 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 		client.setConnectTimeout(60000);
 		client.setTimeout(60000);
 		client.setResponseTimeout(60000);
-		client.setProxy("172.25.1.2", 3129);
+		// The proxy is a setting: the system properties cytator.proxy.host and cytator.proxy.port.
+		client.setProxy(System.getProperty("cytator.proxy.host", "172.25.1.2"), Integer.getInteger("cytator.proxy.port", 3129));
 	}
 	
 	public SubmitProjectFragment(){}	
