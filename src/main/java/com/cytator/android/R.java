@@ -6,10 +6,10 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int appear_from_left=0x7f01000c;
-        public static final int appear_from_right=0x7f01000d;
-        public static final int disappear_to_left=0x7f01001a;
-        public static final int disappear_to_right=0x7f01001b;
+        public static final int appear_from_left=0x7f02000c;
+        public static final int appear_from_right=0x7f02000d;
+        public static final int disappear_to_left=0x7f02001a;
+        public static final int disappear_to_right=0x7f02001b;
     }
 
     public static final class color {
