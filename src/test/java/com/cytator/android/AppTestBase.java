@@ -1,0 +1,129 @@
+package com.cytator.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cytator.android.activities.MainActivity;
+import com.cytator.android.activities.RequestActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Drives the app as a user does: from the launcher, tapping the views of the screen on top.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected FragmentActivity activity;
+
+    protected MainActivity launcher() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a launcher button and starts the activity it asked for. */
+    protected FragmentActivity open(int buttonId) {
+        MainActivity main = launcher();
+        main.findViewById(buttonId).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends FragmentActivity> cls = (Class<? extends FragmentActivity>) classOf(intent);
+        activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected Fragment top() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    protected String topTag() {
+        return top().getTag();
+    }
+
+    protected View view(int id) {
+        View v = top().getView().findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id) + " on " + topTag(), v);
+        return v;
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    protected void clickDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected String string(int id) {
+        return activity.getString(id);
+    }
+
+    protected void assertScreen(String tag) {
+        assertEquals(tag, topTag());
+    }
+
+    /** From the launcher: names a new project and answers type, front type and voltage. */
+    protected void newProject(String name) {
+        open(R.id.btnNewRequest);
+        assertEquals(RequestActivity.class, activity.getClass());
+        type(R.id.edtProjectName, name);
+        click(R.id.btnNext);
+        click(R.id.btnModernization);
+        click(R.id.btnYes);
+        click(R.id.btn24V);
+        assertScreen("items_for_quote");
+    }
+
+    /** From the hub: a fixture kind, then a new bank group with its counts. */
+    protected void newBank(int fixtureButton, String bank, int elevators, int risers) {
+        click(fixtureButton);
+        click(R.id.btnNewBankGroup);
+        type(R.id.edtBankGroupName, bank);
+        click(R.id.btnNext);
+        type(R.id.edtNumberOfElevators, "" + elevators);
+        type(R.id.edtNumberOfRisers, "" + risers);
+        click(R.id.btnNext);
+    }
+
+}
