@@ -14,12 +14,16 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cytator.android.activities.MainActivity;
 import com.cytator.android.activities.RequestActivity;
+import com.cytator.android.models.ProjectData;
+import com.cytator.android.models.handlers.ProjectDataHandler;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -139,6 +143,32 @@ public abstract class AppTestBase {
 
     protected void assertScreen(String tag) {
         assertEquals(tag, topTag());
+    }
+
+    protected ProjectDataHandler projects() {
+        return new ProjectDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected ProjectData saveProject(String name, String status) {
+        ProjectData project = new ProjectData();
+        project.setProjectId(name);
+        project.setDate("2026-12-01");
+        project.setType("modernization");
+        project.setReplacedOrReclad("yes");
+        project.setButtonVoltage("24 V");
+        project.setStatus(status);
+        project.setId((int) projects().insert(project));
+        return project;
+    }
+
+    /** The row of the projects list at that position, as the list shows it. */
+    protected View row(int position) {
+        ListView list = (ListView) view(R.id.lstProjects);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** From the launcher: names a new project and answers type, front type and voltage. */

@@ -2,42 +2,14 @@ package com.cytator.android;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
+
 
 import com.cytator.android.models.ProjectData;
-import com.cytator.android.models.handlers.ProjectDataHandler;
 
 import org.junit.Test;
 
 public class ProjectsTest extends AppTestBase {
-
-    protected ProjectDataHandler projects() {
-        return new ProjectDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-    }
-
-    protected ProjectData saveProject(String name, String status) {
-        ProjectData project = new ProjectData();
-        project.setProjectId(name);
-        project.setDate("2026-12-01");
-        project.setType("modernization");
-        project.setReplacedOrReclad("yes");
-        project.setButtonVoltage("24 V");
-        project.setStatus(status);
-        project.setId((int) projects().insert(project));
-        return project;
-    }
-
-    /** The row of the projects list at that position, as the list shows it. */
-    protected View row(int position) {
-        ListView list = (ListView) view(R.id.lstProjects);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void projectsAreListedEditedInPlaceAndDeleted() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.cytator.android.models.BankData;
 import com.cytator.android.models.ProjectData;
 import com.cytator.android.models.handlers.BankDataHandler;
-import com.cytator.android.models.handlers.ProjectDataHandler;
 import com.cytator.android.utils.ConversionUtils;
 
 import org.junit.Test;
@@ -19,10 +18,6 @@ import java.util.Date;
 import java.util.List;
 
 public class RequestTest extends AppTestBase {
-
-    private ProjectDataHandler projects() {
-        return new ProjectDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-    }
 
     private BankDataHandler banks() {
         return new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
