@@ -1,0 +1,127 @@
+package com.cytator.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+
+import com.cytator.android.models.BankData;
+import com.cytator.android.models.PhotoData;
+import com.cytator.android.models.ProjectData;
+import com.cytator.android.models.handlers.BankDataHandler;
+import com.cytator.android.models.handlers.PhotoDataHandler;
+import com.cytator.android.preferences.AppPreference;
+import com.cytator.android.utils.ConversionUtils;
+import com.cytator.android.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.File;
+import java.util.List;
+
+/** The rules of the data layer that the screens rest on, through the handlers as they call them. */
+public class DataLayerTest extends AppTestBase {
+
+    private BankDataHandler banks;
+    private PhotoDataHandler photos;
+    private int projectId;
+
+    @Before
+    public void openDatabase() {
+        activity = launcher();
+        banks = new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        projectId = saveProject("P1", "").getId();
+    }
+
+    @Test
+    public void projectRowIsWrittenUpdatedReadBackAndDeleted() {
+        assertTrue(projects().checkProjectIdDuplicate("P1"));
+        assertFalse(projects().checkProjectIdDuplicate("P2"));
+        assertFalse(projects().checkProjectIdDuplicate("p1"));
+        ProjectData project = projects().getAll().get(0);
+        project.setStatus("submitted");
+        assertTrue(projects().update(project));
+        assertEquals("submitted", projects().getAll().get(0).getStatus());
+        assertTrue(projects().delete(project));
+        assertEquals(0, projects().getAll().size());
+    }
+
+    @Test
+    public void banksOfAProjectWithTheNoneBankOnlyWhenAsked() {
+        BankData none = banks.createNewBankWithName(projectId, "none");
+        assertEquals(0, none.getId());
+        assertTrue(none.isNoneBank());
+        assertEquals(-1, none.getNumOfElevator());
+        none.setId((int) banks.insert(none));
+        BankData east = banks.createNewBankWithName(projectId, "East");
+        east.setId((int) banks.insert(east));
+        banks.insert(banks.createNewBankWithName(projectId + 1, "Other project"));
+
+        assertEquals(none.getId(), banks.createNewBankWithName(projectId, "none").getId());
+        List<BankData> all = banks.getAll(projectId, true);
+        assertEquals(2, all.size());
+        assertEquals("none", all.get(0).getName());
+        List<BankData> named = banks.getAll(projectId, false);
+        assertEquals(1, named.size());
+        assertEquals("East", named.get(0).getName());
+
+        east.setNumOfElevator(0);
+        banks.update(east);
+        assertEquals(0, banks.getAll("id=" + east.getId(), null, null, null, null).get(0).getNumOfElevator());
+        banks.delete(east);
+        assertEquals(1, banks.getAll(projectId, true).size());
+    }
+
+    @Test
+    public void photosAreListedPerFixtureTypeAndSide() {
+        int[][] rows = {{7, 1, 0}, {7, 1, 1}, {7, 2, 0}, {8, 1, 0}, {7, 1, 0}};
+        for (int[] row : rows) {
+            PhotoData photo = new PhotoData();
+            photo.setQuoteId(row[0]);
+            photo.setType(row[1]);
+            photo.setIsRearEntrance(row[2]);
+            photo.setFileName("f" + photos.getAll().size() + ".jpg");
+            photos.insert(photo);
+        }
+        List<PhotoData> front = photos.getAll(7, 1, 0);
+        assertEquals(2, front.size());
+        assertEquals("f0.jpg", front.get(0).getFileName());
+        assertEquals("f4.jpg", front.get(1).getFileName());
+        assertEquals(1, photos.getAll(7, 1, 1).size());
+        photos.delete(front.get(0));
+        assertEquals(1, photos.getAll(7, 1, 0).size());
+        assertEquals(4, photos.getAll().size());
+    }
+
+    @Test
+    public void preferencesConversionsAndFiles() throws Exception {
+        assertEquals("", AppPreference.getStringPrefValue(activity, "key_your_name"));
+        AppPreference.setSharedPrefValue(activity, "key_your_state", "TX");
+        assertEquals("TX", AppPreference.getSetupPostJSON(activity).getString("state"));
+        assertEquals("", AppPreference.getSetupPostJSON(activity).getString("name"));
+
+        EditText edit = new EditText(activity);
+        edit.setText("");
+        assertEquals(0, ConversionUtils.getIntegerFromEditText(edit));
+        edit.setText("abc");
+        assertEquals(0, ConversionUtils.getIntegerFromEditText(edit));
+        edit.setText("12");
+        assertEquals(12, ConversionUtils.getIntegerFromEditText(edit));
+
+        File source = new File(activity.getCacheDir(), "src.jpg");
+        writeImage(source);
+        File target = new File(activity.getCacheDir(), "new-folder/copy.jpg");
+        Utils.copyFile(source.getPath(), target.getPath());
+        assertEquals(source.length(), target.length());
+        Bitmap full = Utils.getSafeDecodeBitmap(target.getPath(), 0);
+        assertEquals(40, full.getWidth());
+        assertTrue(Utils.getSafeDecodeBitmap(target.getPath(), 10).getWidth() < 40);
+        assertNull(Utils.getSafeDecodeBitmap(new File(activity.getCacheDir(), "missing.jpg").getPath(), 0));
+        assertEquals("1.3.1", Utils.getVersionName(activity));
+    }
+}
