@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,6 +26,7 @@ import com.cytator.android.activities.RequestActivity;
 import com.cytator.android.models.ProjectData;
 import com.cytator.android.models.handlers.ProjectDataHandler;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Drives the app as a user does: from the launcher, tapping the views of the screen on top.
@@ -43,6 +47,17 @@ import java.util.List;
 public abstract class AppTestBase {
 
     protected FragmentActivity activity;
+
+    /**
+     * FileProvider caches each authority's root for the process; Robolectric gives every test
+     * a new files folder in the same process, so the cache is cleared between tests.
+     */
+    @Before
+    public void clearFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     protected MainActivity launcher() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
