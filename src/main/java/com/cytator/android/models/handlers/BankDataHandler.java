@@ -53,19 +53,7 @@ public class BankDataHandler extends AbstractDataSource<BankData> {
 
   @Override
   public List<BankData> getAll() {
-    List<BankData> dataList = new ArrayList<BankData>();
-    Cursor res = mDatabase.query( TABLE_NAME, null, null, null, null, null, null );
-
-    // An empty table gives an empty list. This method never returns null.
-    if( res != null && res.moveToFirst() ) {
-      while( !res.isAfterLast() ) {
-        BankData data = generateObjectFromCursor( res );
-        dataList.add( data );
-        res.moveToNext();
-      }
-      res.close();
-    }
-    return dataList;
+    return getAll( null, null, null, null, null );
   }
 
   /**

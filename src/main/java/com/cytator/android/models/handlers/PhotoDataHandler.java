@@ -52,19 +52,7 @@ public class PhotoDataHandler extends AbstractDataSource<PhotoData> {
 
   @Override
   public List<PhotoData> getAll() {
-    List<PhotoData> dataList = new ArrayList<PhotoData>();
-    Cursor res = mDatabase.query( TABLE_NAME, null, null, null, null, null, null );
-
-    // An empty table gives an empty list. This method never returns null.
-    if( res != null && res.moveToFirst() ) {
-      while( !res.isAfterLast() ) {
-        PhotoData data = generateObjectFromCursor( res );
-        dataList.add( data );
-        res.moveToNext();
-      }
-      res.close();
-    }
-    return dataList;
+    return getAll( null, null, null, null, null );
   }
 
   /**

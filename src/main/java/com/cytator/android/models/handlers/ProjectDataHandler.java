@@ -52,19 +52,7 @@ public class ProjectDataHandler extends AbstractDataSource<ProjectData> {
 
   @Override
   public List<ProjectData> getAll() {
-    List<ProjectData> dataList = new ArrayList<ProjectData>();
-    Cursor res = mDatabase.query( TABLE_NAME, null, null, null, null, null, null );
-
-    // An empty table gives an empty list. This method never returns null.
-    if( res != null && res.moveToFirst() ) {
-      while( !res.isAfterLast() ) {
-        ProjectData data = generateObjectFromCursor( res );
-        dataList.add( data );
-        res.moveToNext();
-      }
-      res.close();
-    }
-    return dataList;
+    return getAll( null, null, null, null, null );
   }
 
   /**
