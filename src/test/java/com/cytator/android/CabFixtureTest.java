@@ -36,6 +36,12 @@ public class CabFixtureTest extends AppTestBase {
         assertNotNull(shadowOfNextCamera());
         click(R.id.btnNext);
         assertScreen("co_rear_photo");
+        // back on the front screen, the camera's photo is still a front one
+        activity.onBackPressed();
+        idle();
+        takeCameraPhoto();
+        assertEquals(2, ((ViewGroup) view(R.id.layoutPhotos)).getChildCount());
+        click(R.id.btnNext);
         takeCameraPhoto();
         click(R.id.btnNext);
         assertScreen("other_elevator");
@@ -43,7 +49,7 @@ public class CabFixtureTest extends AppTestBase {
         PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
         for (int rear = 0; rear <= 1; rear++) {
             List<PhotoData> list = photos.getAll(cab.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, rear);
-            assertEquals(1, list.size());
+            assertEquals(2 - rear, list.size());
             assertTrue(new File(GlobalConstant.getPhotoFilePath(list.get(0).getFileName())).length() > 0);
         }
 

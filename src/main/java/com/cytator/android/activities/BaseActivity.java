@@ -68,8 +68,8 @@ public class BaseActivity extends AppCompatActivity {
 	public static final int TAKE_CAMERA = 52;
 
 	/**
-	 * The fragment that receives camera results. It is updated by replaceFragment and
-	 * backToSpecificFragment, but not by onBackPressed.
+	 * The fragment that receives camera results. It is updated by replaceFragment,
+	 * backToSpecificFragment and onBackPressed.
 	 */
 	protected Fragment currentFragment = null;
 	protected String deviceType;
@@ -345,6 +345,7 @@ public class BaseActivity extends AppCompatActivity {
 
 			// Relies on getFragments() listing fragments in back stack order, one per entry.
 			Fragment fr = fm.getFragments().get(entryCount-2);
+			currentFragment = fr;
 			if (fr instanceof OnFragmentResumedListener) {
 				((OnFragmentResumedListener)fr).onFragmentResumed();
 			}
