@@ -141,6 +141,7 @@ public abstract class AppTestBase {
 
     protected static void writeImage(File file) throws IOException {
         file.getParentFile().mkdirs();
+        file.deleteOnExit();
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
