@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +34,8 @@ public class CabFixtureTest extends AppTestBase {
 
         takeCameraPhoto();
         assertEquals(1, ((ViewGroup) view(R.id.layoutPhotos)).getChildCount());
-        assertNotNull(shadowOfNextCamera());
+        // the camera opens again for the next photo
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         click(R.id.btnNext);
         assertScreen("co_rear_photo");
         // back on the front screen, the camera's photo is still a front one
@@ -100,10 +102,5 @@ public class CabFixtureTest extends AppTestBase {
         assertScreen("items_for_quote");
         assertEquals(2, cabs.getAll(cab.getBankId()).size());
         assertEquals("single side opening", ((CabFixtureData) cabs.getAll(cab.getBankId()).get(1)).getOpenType());
-    }
-
-    private Object shadowOfNextCamera() {
-        // the camera opens again for the next photo
-        return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
     }
 }
