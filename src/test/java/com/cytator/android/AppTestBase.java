@@ -179,8 +179,11 @@ public abstract class AppTestBase {
 
     /** The row of the projects list at that position, as the list shows it. */
     protected View row(int position) {
+        idle();
         ListView list = (ListView) view(R.id.lstProjects);
-        return list.getAdapter().getView(position, null, list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("no row " + position + " shown", row);
+        return row;
     }
 
     protected static String text(View root, int id) {

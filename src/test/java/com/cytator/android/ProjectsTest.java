@@ -46,6 +46,11 @@ public class ProjectsTest extends AppTestBase {
         assertEquals("Draft 2", stored.getProjectId());
         assertEquals("do not know", stored.getType());
         assertEquals("120 V", stored.getButtonVoltage());
+        // back on the list, the row shows the new name
+        backTo("project_list");
+        assertEquals("Draft 2", text(row(1), R.id.txtName));
+        row(1).findViewById(R.id.layoutProject).performClick();
+        clickDialog(R.id.btnEdit);
         click(R.id.btnNext);
         assertScreen("items_for_quote");
 

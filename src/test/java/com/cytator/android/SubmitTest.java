@@ -114,6 +114,7 @@ public class SubmitTest extends AppTestBase {
 
         click(R.id.btnOK);
         assertScreen("project_list");
+        assertEquals(string(R.string.submitted), text(row(0), R.id.txtStatus));
     }
 
     @Test

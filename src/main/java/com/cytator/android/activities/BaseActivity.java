@@ -385,8 +385,8 @@ public class BaseActivity extends AppCompatActivity {
 
 	/**
 	 * Pops "submit_project" and "submit_confirm" from the top and stops at the first fragment with
-	 * any other tag. With [request_name, submit_project, submit_confirm], both submit screens are
-	 * removed.
+	 * any other tag, which is told that it is back on top. With [request_name, submit_project,
+	 * submit_confirm], both submit screens are removed.
 	 */
 	public void backForProjectDone() {
 	    FragmentManager fm = getSupportFragmentManager();
@@ -399,6 +399,10 @@ public class BaseActivity extends AppCompatActivity {
             if (frTag.equals("submit_project") || frTag.equals("submit_confirm")) {
                 fm.popBackStack();
             } else {
+                currentFragment = fr;
+                if (fr instanceof OnFragmentResumedListener) {
+                    ((OnFragmentResumedListener)fr).onFragmentResumed();
+                }
                 break;
             }
         }

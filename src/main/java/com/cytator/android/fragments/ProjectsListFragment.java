@@ -13,6 +13,7 @@ import com.cytator.android.adapters.ProjectListAdapter;
 import com.cytator.android.dialogs.ProjectDeleteConfirmDialog;
 import com.cytator.android.dialogs.ProjectDeleteDialog;
 import com.cytator.android.dialogs.ProjectOperationDialog;
+import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.ProjectData;
 
 import java.util.ArrayList;
@@ -22,7 +23,8 @@ import java.util.List;
  * Lists saved projects. It is also the click listener for its dialogs, so the switch handles their
  * buttons as well as its own.
  */
-public class ProjectsListFragment extends BaseFragment implements View.OnClickListener {
+public class ProjectsListFragment extends BaseFragment implements View.OnClickListener,
+        OnFragmentResumedListener {
 
     private ListView lstProjects;
 
@@ -71,6 +73,12 @@ public class ProjectsListFragment extends BaseFragment implements View.OnClickLi
         dataList.addAll(projectDataList);
 
         lstAdapter.setData(dataList);
+    }
+
+    @Override
+    public void onFragmentResumed() {
+        // Back on top after an edit or a submit: the rows show the stored names and status.
+        loadData();
     }
 
     private void doOpenProjectOperationDlg() {
