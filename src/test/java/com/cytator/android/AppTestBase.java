@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +48,7 @@ import java.util.Map;
 public abstract class AppTestBase {
 
     protected FragmentActivity activity;
+    protected ActivityController<? extends FragmentActivity> controller;
 
     /**
      * FileProvider caches each authority's root for the process; Robolectric gives every test
@@ -71,7 +73,8 @@ public abstract class AppTestBase {
         assertNotNull(intent);
         @SuppressWarnings("unchecked")
         Class<? extends FragmentActivity> cls = (Class<? extends FragmentActivity>) classOf(intent);
-        activity = Robolectric.buildActivity(cls, intent).setup().get();
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        activity = controller.get();
         idle();
         return activity;
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import com.cytator.android.models.handlers.CabFixtureDataHandler;
 import com.cytator.android.models.handlers.PhotoDataHandler;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -102,5 +104,26 @@ public class CabFixtureTest extends AppTestBase {
         assertScreen("items_for_quote");
         assertEquals(2, cabs.getAll(cab.getBankId()).size());
         assertEquals("single side opening", ((CabFixtureData) cabs.getAll(cab.getBankId()).get(1)).getOpenType());
+    }
+
+    @Test
+    public void turningTheDeviceOnAPhotoScreenKeepsTheScreenAndThePhoto() throws Exception {
+        newProject("Turned");
+        newBank(R.id.btnCabFixtures, "West", 1, 1);
+        click(R.id.btnNo);
+        click(R.id.btnCenterOpening);
+        assertScreen("co_photo");
+        CabFixtureData cab = CYTATORApp.getInstance().getCabFixtureData();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        activity = controller.get();
+        idle();
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, activity.getResources().getConfiguration().orientation);
+        assertScreen("co_photo");
+        takeCameraPhoto();
+        assertEquals(1, ((ViewGroup) view(R.id.layoutPhotos)).getChildCount());
+        PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        assertEquals(1, photos.getAll(cab.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0).size());
     }
 }
