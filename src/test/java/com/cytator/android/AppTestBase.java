@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cytator.android.activities.MainActivity;
 import com.cytator.android.activities.RequestActivity;
 import com.cytator.android.models.ProjectData;
+import com.cytator.android.models.handlers.PhotoDataHandler;
 import com.cytator.android.models.handlers.ProjectDataHandler;
 
 import org.junit.Before;
@@ -166,6 +167,10 @@ public abstract class AppTestBase {
 
     protected ProjectDataHandler projects() {
         return new ProjectDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected PhotoDataHandler photos() {
+        return new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
     }
 
     protected ProjectData saveProject(String name, String status) {

@@ -50,7 +50,7 @@ public class CabFixtureTest extends AppTestBase {
         click(R.id.btnNext);
         assertScreen("other_elevator");
 
-        PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        PhotoDataHandler photos = photos();
         for (int rear = 0; rear <= 1; rear++) {
             List<PhotoData> list = photos.getAll(cab.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, rear);
             assertEquals(2 - rear, list.size());
@@ -123,7 +123,6 @@ public class CabFixtureTest extends AppTestBase {
         assertScreen("co_photo");
         takeCameraPhoto();
         assertEquals(1, ((ViewGroup) view(R.id.layoutPhotos)).getChildCount());
-        PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-        assertEquals(1, photos.getAll(cab.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0).size());
+        assertEquals(1, photos().getAll(cab.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0).size());
     }
 }

@@ -34,7 +34,7 @@ public class DataLayerTest extends AppTestBase {
     public void openDatabase() {
         activity = launcher();
         banks = new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-        photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        photos = photos();
         projectId = saveProject("P1", "").getId();
     }
 

@@ -10,7 +10,6 @@ import com.cytator.android.models.HallFixtureData;
 import com.cytator.android.models.OtherFixtureData;
 import com.cytator.android.models.handlers.HallFixtureDataHandler;
 import com.cytator.android.models.handlers.OtherFixtureDataHandler;
-import com.cytator.android.models.handlers.PhotoDataHandler;
 
 import org.junit.Test;
 
@@ -108,7 +107,6 @@ public class HallAndOtherFixtureTest extends AppTestBase {
         assertEquals(4, other.getFixtureQuantity());
         assertEquals("Fire service panel", other.getFixtureName());
         assertEquals("keyed", other.getComments());
-        assertEquals(1, new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase())
-                .getAll(other.getId(), GlobalConstant.PHOTO_TYPE_OTHER, 0).size());
+        assertEquals(1, photos().getAll(other.getId(), GlobalConstant.PHOTO_TYPE_OTHER, 0).size());
     }
 }

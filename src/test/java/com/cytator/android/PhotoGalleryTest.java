@@ -75,7 +75,7 @@ public class PhotoGalleryTest extends AppTestBase {
 
         newProject("Gallery Project");
         newBank(R.id.btnOtherFixtures, "Roof", 1, 1);
-        PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        PhotoDataHandler photos = photos();
 
         click(R.id.btnTakePhoto);
         clickDialog(R.id.btnGallery);

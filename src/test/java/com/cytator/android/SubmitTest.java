@@ -48,7 +48,7 @@ public class SubmitTest extends AppTestBase {
         cab.setHasRearEntrance("no");
         cab.setFixtureName("Car 1");
         cab.setId((int) new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(cab));
-        PhotoDataHandler photos = new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        PhotoDataHandler photos = photos();
         for (int i = 0; i < 2; i++) {
             File camera = new File(System.getProperty("java.io.tmpdir"), "cam" + i + ".jpg");
             writeImage(camera);
