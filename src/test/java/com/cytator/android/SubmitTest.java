@@ -1,6 +1,7 @@
 package com.cytator.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,21 @@ import com.cytator.android.activities.SetupActivity;
 import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.models.BankData;
 import com.cytator.android.models.CabFixtureData;
+import com.cytator.android.models.HallFixtureData;
+import com.cytator.android.models.OtherFixtureData;
 import com.cytator.android.models.PhotoData;
 import com.cytator.android.models.ProjectData;
 import com.cytator.android.models.handlers.BankDataHandler;
 import com.cytator.android.models.handlers.CabFixtureDataHandler;
+import com.cytator.android.models.handlers.HallFixtureDataHandler;
+import com.cytator.android.models.handlers.OtherFixtureDataHandler;
 import com.cytator.android.models.handlers.PhotoDataHandler;
 import com.cytator.android.preferences.AppPreference;
 import com.cytator.android.utils.Utils;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -48,6 +54,15 @@ public class SubmitTest extends AppTestBase {
         cab.setHasRearEntrance("no");
         cab.setFixtureName("Car 1");
         cab.setId((int) new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(cab));
+        HallFixtureData hall = new HallFixtureData();
+        hall.setBankId(bank.getId());
+        hall.setHallType(1);
+        hall.setFixtureName("Lobby");
+        new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(hall);
+        OtherFixtureData other = new OtherFixtureData();
+        other.setBankId(bank.getId());
+        other.setFixtureName("Key switch");
+        new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(other);
         PhotoDataHandler photos = photos();
         for (int i = 0; i < 2; i++) {
             File camera = new File(System.getProperty("java.io.tmpdir"), "cam" + i + ".jpg");
@@ -104,6 +119,10 @@ public class SubmitTest extends AppTestBase {
         assertEquals("v-key_your_phone", data.getJSONObject("setup").getString("phone"));
         JSONObject cab = data.getJSONArray("bank_list").getJSONObject(0).getJSONArray("cab_fixtures").getJSONObject(0);
         assertEquals("Car 1", cab.getString("fixture_name"));
+        assertEquals("cab1", cab.getString("fixture_id"));
+        JSONObject bankJSON = data.getJSONArray("bank_list").getJSONObject(0);
+        assertEquals("hall1", bankJSON.getJSONArray("hall_fixtures").getJSONObject(0).getString("fixture_id"));
+        assertEquals("other1", bankJSON.getJSONArray("other_fixtures").getJSONObject(0).getString("fixture_id"));
         assertEquals(2, cab.getJSONArray("photo").length());
         for (int i = 0; i < 2; i++) {
             String url = cab.getJSONArray("photo").getJSONObject(i).getString("photo_url");
@@ -132,6 +151,16 @@ public class SubmitTest extends AppTestBase {
         click(R.id.btnSubmit);
         await(() -> string(R.string.err_msg_image_upload_failure).equals(toast()));
         assertScreen("submit_project");
+        assertEquals("", projects().getAll().get(0).getStatus());
+    }
+
+    @Test
+    public void aMissingPhotoFileEndsTheSubmitWithAMessage() throws Exception {
+        openSubmit(true);
+        assertTrue(new File(GlobalConstant.getPhotoFilePath(photos().getAll().get(0).getFileName())).delete());
+        click(R.id.btnSubmit);
+        assertEquals(string(R.string.err_msg_image_upload_failure), toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", projects().getAll().get(0).getStatus());
     }
 }

@@ -198,12 +198,17 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 							uploadPhoto(photoIndex + 1);
 						} catch (Exception e) {
 							e.printStackTrace();
+							showToast(getString(R.string.err_msg_image_upload_failure), Toast.LENGTH_SHORT);
+							dismissProgressDialog(progressDialog);
 						}
 						
 					}
 				});
 			} catch (Exception e) {
-				
+				// A photo file that is missing or unreadable ends the chain like a failed upload.
+				e.printStackTrace();
+				showToast(getString(R.string.err_msg_image_upload_failure), Toast.LENGTH_SHORT);
+				dismissProgressDialog(progressDialog);
 			}
 		}
 	}

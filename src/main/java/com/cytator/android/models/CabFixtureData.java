@@ -100,13 +100,12 @@ public class CabFixtureData extends BaseFixtureData implements Serializable {
 	}			
 	
 	/**
-	 * Any exception is printed and swallowed, so the caller may get a partly filled object. Both
-	 * fixture keys take the fixture name.
+	 * Any exception is printed and swallowed, so the caller may get a partly filled object.
 	 */
 	public JSONObject getPostJSON(){
 		JSONObject json = new JSONObject();
 		try {
-			json.put("fixture_id", getFixtureName());
+			json.put("fixture_id", getFixtureId());
 			json.put("fixture_name", getFixtureName());
 			
 			// Cab Features Tag

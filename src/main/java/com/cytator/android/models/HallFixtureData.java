@@ -108,7 +108,7 @@ public class HallFixtureData extends BaseFixtureData implements Serializable {
 	public JSONObject getPostJSON(){
 		JSONObject json = new JSONObject();
 		try {
-			json.put("fixture_id", getFixtureName());
+			json.put("fixture_id", getFixtureId());
 			json.put("fixture_name", getFixtureName());						
 			
 			// Counts of zero or below are left out of the JSON rather than sent as 0.

@@ -71,7 +71,7 @@ public class OtherFixtureData extends BaseFixtureData implements Serializable {
 	public JSONObject getPostJSON(){
 		JSONObject json = new JSONObject();
 		try {
-			json.put("fixture_id", getFixtureName());
+			json.put("fixture_id", getFixtureId());
 			json.put("fixture_name", getFixtureName());
 			json.put("fixture_quantity", getFixtureQuantity());
 			json.put("comments", getComments());
