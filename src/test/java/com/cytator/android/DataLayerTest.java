@@ -5,14 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.cytator.android.models.BankData;
+import com.cytator.android.models.CabFixtureData;
+import com.cytator.android.models.HallFixtureData;
+import com.cytator.android.models.OtherFixtureData;
 import com.cytator.android.models.PhotoData;
 import com.cytator.android.models.ProjectData;
 import com.cytator.android.models.handlers.BankDataHandler;
+import com.cytator.android.models.handlers.CabFixtureDataHandler;
+import com.cytator.android.models.handlers.HallFixtureDataHandler;
+import com.cytator.android.models.handlers.OtherFixtureDataHandler;
 import com.cytator.android.models.handlers.PhotoDataHandler;
+import com.cytator.android.models.handlers.ProjectDataHandler;
+import com.cytator.android.sqlite.CustomSQLiteHelper;
 import com.cytator.android.preferences.AppPreference;
 import com.cytator.android.utils.ConversionUtils;
 import com.cytator.android.utils.Utils;
@@ -21,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The rules of the data layer that the screens rest on, through the handlers as they call them. */
@@ -96,6 +108,52 @@ public class DataLayerTest extends AppTestBase {
         photos.delete(front.get(0));
         assertEquals(1, photos.getAll(7, 1, 0).size());
         assertEquals(4, photos.getAll().size());
+    }
+
+    @Test
+    public void filteredFixtureQueriesApplyTheirOrder() {
+        CabFixtureDataHandler cabs = new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        HallFixtureDataHandler halls = new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        OtherFixtureDataHandler others = new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        for (String name : new String[] {"first", "second"}) {
+            CabFixtureData cab = new CabFixtureData();
+            cab.setFixtureName(name);
+            cabs.insert(cab);
+            HallFixtureData hall = new HallFixtureData();
+            hall.setFixtureName(name);
+            halls.insert(hall);
+            OtherFixtureData other = new OtherFixtureData();
+            other.setFixtureName(name);
+            others.insert(other);
+        }
+        assertEquals("second", cabs.getAll("bankId = ?", new String[] {"0"}, null, null, "id desc").get(0).getFixtureName());
+        assertEquals("second", halls.getAll("bankId = ?", new String[] {"0"}, null, null, "id desc").get(0).getFixtureName());
+        assertEquals("second", others.getAll("bankId = ?", new String[] {"0"}, null, null, "id desc").get(0).getFixtureName());
+    }
+
+    @Test
+    public void queriesThatFindNoRowsCloseTheirCursors() {
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.create((database, driver, table, query) -> {
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            cursors.add(cursor);
+            return cursor;
+        });
+        CustomSQLiteHelper helper = CYTATORApp.getInstance().getDbHelper();
+        helper.onCreate(db);
+        CabFixtureDataHandler cabs = new CabFixtureDataHandler(helper, db);
+        HallFixtureDataHandler halls = new HallFixtureDataHandler(helper, db);
+        OtherFixtureDataHandler others = new OtherFixtureDataHandler(helper, db);
+        assertEquals(0, cabs.getAll().size() + cabs.getAll("bankId = ?", new String[] {"1"}, null, null, null).size() + cabs.getAll(1).size());
+        assertEquals(0, halls.getAll().size() + halls.getAll("bankId = ?", new String[] {"1"}, null, null, null).size() + halls.getAll(1).size());
+        assertEquals(0, others.getAll().size() + others.getAll("bankId = ?", new String[] {"1"}, null, null, null).size() + others.getAll(1).size());
+        new BankDataHandler(helper, db).createNewBankWithName(1, "East");
+        assertEquals(0, new PhotoDataHandler(helper, db).getAll(1, 1, 0).size() + new ProjectDataHandler(helper, db).getAll().size());
+        assertEquals(12, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue(cursor.isClosed());
+        }
+        db.close();
     }
 
     @Test

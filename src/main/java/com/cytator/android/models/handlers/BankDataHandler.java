@@ -76,8 +76,9 @@ public class BankDataHandler extends AbstractDataSource<BankData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 

@@ -80,8 +80,9 @@ public class CabFixtureDataHandler extends AbstractDataSource<CabFixtureData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 
@@ -105,7 +106,7 @@ public class CabFixtureDataHandler extends AbstractDataSource<CabFixtureData> {
   @Override
   public List<CabFixtureData> getAll( String clause, String[] whereArgs, String groupBy, String having, String orderBy ) {
     List<CabFixtureData> dataList = new ArrayList<CabFixtureData>();
-    Cursor res = mDatabase.query( TABLE_NAME, null, clause, whereArgs, null, null, null );
+    Cursor res = mDatabase.query( TABLE_NAME, null, clause, whereArgs, groupBy, having, orderBy );
 
     if( res != null && res.moveToFirst() ) {
       while( !res.isAfterLast() ) {
@@ -113,8 +114,9 @@ public class CabFixtureDataHandler extends AbstractDataSource<CabFixtureData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 
@@ -131,8 +133,9 @@ public class CabFixtureDataHandler extends AbstractDataSource<CabFixtureData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 }

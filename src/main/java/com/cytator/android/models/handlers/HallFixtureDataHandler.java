@@ -79,8 +79,9 @@ public class HallFixtureDataHandler extends AbstractDataSource<HallFixtureData> 
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 
@@ -104,7 +105,7 @@ public class HallFixtureDataHandler extends AbstractDataSource<HallFixtureData> 
   @Override
   public List<HallFixtureData> getAll( String clause, String[] whereArgs, String groupBy, String having, String orderBy ) {
     List<HallFixtureData> dataList = new ArrayList<HallFixtureData>();
-    Cursor res = mDatabase.query( TABLE_NAME, null, clause, whereArgs, null, null, null );
+    Cursor res = mDatabase.query( TABLE_NAME, null, clause, whereArgs, groupBy, having, orderBy );
 
     if( res != null && res.moveToFirst() ) {
       while( !res.isAfterLast() ) {
@@ -112,8 +113,9 @@ public class HallFixtureDataHandler extends AbstractDataSource<HallFixtureData> 
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 
@@ -130,8 +132,9 @@ public class HallFixtureDataHandler extends AbstractDataSource<HallFixtureData> 
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 

@@ -75,8 +75,9 @@ public class PhotoDataHandler extends AbstractDataSource<PhotoData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 

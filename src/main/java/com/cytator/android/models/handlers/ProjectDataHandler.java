@@ -75,8 +75,9 @@ public class ProjectDataHandler extends AbstractDataSource<ProjectData> {
         dataList.add( data );
         res.moveToNext();
       }
-      res.close();
     }
+    if( res != null )
+      res.close();
     return dataList;
   }
 
