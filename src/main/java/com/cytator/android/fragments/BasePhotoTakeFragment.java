@@ -157,12 +157,12 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 				String fileName = System.currentTimeMillis() + ".jpg";
 				String outputPath = GlobalConstant.getPhotoFilePath(fileName);
 				
-				// A failed copy is only logged, and the record is still saved under the new file
-				// name.
+				// A failed copy is logged and saves no record.
 				try {
 					Utils.copyFile(photoPath, outputPath);
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 				
 				// isRetake, fixed in doSelectPhoto, decides between inserting a new row and
@@ -223,6 +223,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 							Utils.copyFile(galleryData.getFilePath(), outputPath);
 						} catch (Exception e) {
 							e.printStackTrace();
+							continue;
 						}
 						
 						PhotoData photoData = new PhotoData();
@@ -254,6 +255,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 							Utils.copyFile(galleryLists.get(0).getFilePath(), outputPath);
 						} catch (Exception e) {
 							e.printStackTrace();
+							return;
 						}
 						
 						selectedPhoto.setFileName(fileName);
