@@ -24,6 +24,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.cytator.android.activities.MainActivity;
 import com.cytator.android.activities.RequestActivity;
 import com.cytator.android.models.ProjectData;
+import com.cytator.android.models.handlers.BankDataHandler;
+import com.cytator.android.models.handlers.CabFixtureDataHandler;
+import com.cytator.android.models.handlers.HallFixtureDataHandler;
+import com.cytator.android.models.handlers.OtherFixtureDataHandler;
 import com.cytator.android.models.handlers.PhotoDataHandler;
 import com.cytator.android.models.handlers.ProjectDataHandler;
 
@@ -171,6 +175,22 @@ public abstract class AppTestBase {
 
     protected PhotoDataHandler photos() {
         return new PhotoDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected BankDataHandler banks() {
+        return new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected CabFixtureDataHandler cabs() {
+        return new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected HallFixtureDataHandler halls() {
+        return new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+    }
+
+    protected OtherFixtureDataHandler others() {
+        return new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
     }
 
     protected ProjectData saveProject(String name, String status) {

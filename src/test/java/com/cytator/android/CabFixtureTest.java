@@ -81,7 +81,7 @@ public class CabFixtureTest extends AppTestBase {
         assertNotEquals(cab.getId(), next.getId());
         assertEquals(cab.getBankId(), next.getBankId());
 
-        CabFixtureDataHandler cabs = new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        CabFixtureDataHandler cabs = cabs();
         CabFixtureData stored = (CabFixtureData) cabs.getAll(cab.getBankId()).get(0);
         assertEquals("yes", stored.getHasRearEntrance());
         assertEquals("center opening", stored.getOpenType());

@@ -45,7 +45,7 @@ public class DataLayerTest extends AppTestBase {
     @Before
     public void openDatabase() {
         activity = launcher();
-        banks = new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        banks = banks();
         photos = photos();
         projectId = saveProject("P1", "").getId();
     }
@@ -112,9 +112,9 @@ public class DataLayerTest extends AppTestBase {
 
     @Test
     public void filteredFixtureQueriesApplyTheirOrder() {
-        CabFixtureDataHandler cabs = new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-        HallFixtureDataHandler halls = new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-        OtherFixtureDataHandler others = new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        CabFixtureDataHandler cabs = cabs();
+        HallFixtureDataHandler halls = halls();
+        OtherFixtureDataHandler others = others();
         for (String name : new String[] {"first", "second"}) {
             CabFixtureData cab = new CabFixtureData();
             cab.setFixtureName(name);

@@ -10,10 +10,8 @@ import com.cytator.android.models.BankData;
 import com.cytator.android.models.CabFixtureData;
 import com.cytator.android.models.HallFixtureData;
 import com.cytator.android.models.OtherFixtureData;
-import com.cytator.android.models.handlers.BankDataHandler;
 import com.cytator.android.models.handlers.CabFixtureDataHandler;
 import com.cytator.android.models.handlers.HallFixtureDataHandler;
-import com.cytator.android.models.handlers.OtherFixtureDataHandler;
 
 import org.junit.Test;
 
@@ -25,7 +23,7 @@ public class EditExistingDataTest extends AppTestBase {
         bank.setName(name);
         bank.setNumOfElevator(2);
         bank.setNumOfRiser(1);
-        return (int) new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(bank);
+        return (int) banks().insert(bank);
     }
 
     private ViewGroup fixtures(int bankIndex, int listId) {
@@ -43,8 +41,8 @@ public class EditExistingDataTest extends AppTestBase {
         int projectId = CYTATORApp.getInstance().getProjectData().getId();
         int east = bank(projectId, "East");
         int west = bank(projectId, "West");
-        CabFixtureDataHandler cabs = new CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-        HallFixtureDataHandler halls = new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        CabFixtureDataHandler cabs = cabs();
+        HallFixtureDataHandler halls = halls();
         for (String name : new String[] {"Car A", ""}) {
             CabFixtureData cab = new CabFixtureData();
             cab.setProjectId(projectId);
@@ -63,7 +61,7 @@ public class EditExistingDataTest extends AppTestBase {
         other.setProjectId(projectId);
         other.setBankId(west);
         other.setFixtureName("Panel");
-        new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase()).insert(other);
+        others().insert(other);
 
         click(R.id.btnEditExistingData);
         assertScreen("edit_exiting_data");

@@ -9,7 +9,6 @@ import com.cytator.android.models.BankData;
 import com.cytator.android.models.HallFixtureData;
 import com.cytator.android.models.OtherFixtureData;
 import com.cytator.android.models.handlers.HallFixtureDataHandler;
-import com.cytator.android.models.handlers.OtherFixtureDataHandler;
 
 import org.junit.Test;
 
@@ -17,7 +16,7 @@ public class HallAndOtherFixtureTest extends AppTestBase {
 
     private HallFixtureData storedHall() {
         BankData bank = CYTATORApp.getInstance().getBankData();
-        HallFixtureDataHandler halls = new HallFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
+        HallFixtureDataHandler halls = halls();
         return (HallFixtureData) halls.getAll(bank.getId()).get(halls.getAll(bank.getId()).size() - 1);
     }
 
@@ -102,8 +101,7 @@ public class HallAndOtherFixtureTest extends AppTestBase {
         click(R.id.btnNext);
         assertScreen("items_for_quote");
 
-        OtherFixtureData other = (OtherFixtureData) new OtherFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(),
-                CYTATORApp.getInstance().getDatabase()).getAll(CYTATORApp.getInstance().getBankData().getId()).get(0);
+        OtherFixtureData other = (OtherFixtureData) others().getAll(CYTATORApp.getInstance().getBankData().getId()).get(0);
         assertEquals(4, other.getFixtureQuantity());
         assertEquals("Fire service panel", other.getFixtureName());
         assertEquals("keyed", other.getComments());

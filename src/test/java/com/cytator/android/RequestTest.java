@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cytator.android.models.BankData;
 import com.cytator.android.models.ProjectData;
-import com.cytator.android.models.handlers.BankDataHandler;
 import com.cytator.android.utils.ConversionUtils;
 
 import org.junit.Test;
@@ -18,10 +17,6 @@ import java.util.Date;
 import java.util.List;
 
 public class RequestTest extends AppTestBase {
-
-    private BankDataHandler banks() {
-        return new BankDataHandler(CYTATORApp.getInstance().getDbHelper(), CYTATORApp.getInstance().getDatabase());
-    }
 
     @Test
     public void newProjectIsNamedTypedAndReachesTheHub() {
@@ -93,8 +88,7 @@ public class RequestTest extends AppTestBase {
         assertEquals("East", east.getName());
         assertEquals(3, east.getNumOfElevator());
         assertEquals(2, east.getNumOfRiser());
-        assertEquals(1, new com.cytator.android.models.handlers.CabFixtureDataHandler(CYTATORApp.getInstance().getDbHelper(),
-                CYTATORApp.getInstance().getDatabase()).getAll(east.getId()).size());
+        assertEquals(1, cabs().getAll(east.getId()).size());
 
         // the "none" bank skips its details, twice, and is stored once
         for (int i = 0; i < 2; i++) {
