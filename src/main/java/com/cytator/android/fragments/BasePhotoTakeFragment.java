@@ -363,38 +363,38 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 	private void goToNext() {
     	if (quoteType == 1) {
     		if (isRearEntrance == 1) {
-    			((BaseActivity)getActivity()).replaceFragment(16, "other_elevator");
+    			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
     		else {
     			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals("yes")) {
-        			((BaseActivity)getActivity()).replaceFragment(15, "co_rear_photo");
+        			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_CO_REAR_PHOTO, "co_rear_photo");
         		}
         		else {
-        			((BaseActivity)getActivity()).replaceFragment(16, "other_elevator");
+        			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
         		}
     		}
     	}
     	else if (quoteType == 2) {
     		if (isRearEntrance == 1) {
-    			((BaseActivity)getActivity()).replaceFragment(16, "other_elevator");
+    			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
     		else {
     			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals("yes")) {
-        			((BaseActivity)getActivity()).replaceFragment(13, "sso_rear_photo");
+        			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SSO_REAR_PHOTO, "sso_rear_photo");
         		}
         		else {
-        			((BaseActivity)getActivity()).replaceFragment(16, "other_elevator");
+        			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
         		}
     		}
     	}
     	else if (quoteType == 4) {
-    		((BaseActivity)getActivity()).replaceFragment(23, "hall_lantern_details");
+    		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_LANTERN_DETAILS, "hall_lantern_details");
     	}
     	else if (quoteType == 3) {
-    		((BaseActivity)getActivity()).replaceFragment(24, "hall_station_details");
+    		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_STATION_DETAILS, "hall_station_details");
     	}
     	else if (quoteType == 5) {
-    		((BaseActivity)getActivity()).replaceFragment(27, "qty_required");
+    		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_QTY_REQUIRED, "qty_required");
     	}
 	}
 }

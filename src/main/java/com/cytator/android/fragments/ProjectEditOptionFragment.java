@@ -108,23 +108,23 @@ public class ProjectEditOptionFragment extends BaseFragment implements View.OnCl
 
             // Each number and tag pair picks the target screen in BaseActivity.replaceFragment.
             case R.id.btnProjectName:
-                ((BaseActivity) getActivity()).replaceFragment(0, "request_name");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PROJECT_NAME, "request_name");
                 break;
 
             case R.id.btnProjectType:
-                ((BaseActivity) getActivity()).replaceFragment(1, "project_type");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PROJECT_TYPE, "project_type");
                 break;
 
             case R.id.btnFrontType:
-                ((BaseActivity) getActivity()).replaceFragment(2, "front_type");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_FRONT_TYPE, "front_type");
                 break;
 
             case R.id.btnPushBtnVoltage:
-                ((BaseActivity) getActivity()).replaceFragment(3, "pushbtn_voltage");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PUSHBTN_VOLTAGE, "pushbtn_voltage");
                 break;
 
             case R.id.btnNext:
-                ((BaseActivity) getActivity()).replaceFragment(4, "items_for_quote");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_ITEMS_FOR_QUOTE, "items_for_quote");
                 break;
         }
     }

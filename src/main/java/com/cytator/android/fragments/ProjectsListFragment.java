@@ -91,7 +91,7 @@ public class ProjectsListFragment extends BaseFragment implements View.OnClickLi
         CYTATORApp.getInstance().setProjectData(selectedProject);
         CYTATORApp.getInstance().setProjectEditing(true);
 
-        ((BaseActivity) getActivity()).replaceFragment(32, "edit_option");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PROJECT_EDIT_OPTION, "edit_option");
     }
 
     private void doOpenDeleteDialog() {
@@ -138,7 +138,7 @@ public class ProjectsListFragment extends BaseFragment implements View.OnClickLi
             case R.id.btnSubmit:
                 dlg.dismiss();
                 CYTATORApp.getInstance().setProjectForSubmit(selectedProject);
-                ((BaseActivity) getActivity()).replaceFragment(30, "submit_project");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SUBMIT_PROJECT, "submit_project");
                 break;
 
             case R.id.btnDelete:

@@ -171,14 +171,14 @@ public class RequestBankGroupDetailsFragment extends BaseFragment implements Vie
         bankDataHandler.update(CYTATORApp.getInstance().getBankData());
 
         if (GlobalConstant.QUOTE_OPTION == 1) {
-            ((BaseActivity) getActivity()).replaceFragment(8,
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_ELEVATOR_ENTRANCE,
                     "elevator_entrance");
         }
         else if (GlobalConstant.QUOTE_OPTION == 2) {
-            ((BaseActivity) getActivity()).replaceFragment(9, "hall_select");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_SELECT, "hall_select");
         }
         else if (GlobalConstant.QUOTE_OPTION == 3) {
-            ((BaseActivity) getActivity()).replaceFragment(10, "other_select");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_PHOTO, "other_select");
         }
     }
 

@@ -102,7 +102,7 @@ public class RequestBankGroupNameFragment extends BaseFragment implements View.O
             CYTATORApp.getInstance().setBankData(bankData);
         }
 
-        ((BaseActivity) getActivity()).replaceFragment(7, "bank_group_details");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_DETAILS, "bank_group_details");
     }
 
     @Override

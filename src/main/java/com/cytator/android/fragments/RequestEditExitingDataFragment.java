@@ -190,7 +190,7 @@ public class RequestEditExitingDataFragment extends BaseFragment implements View
             CYTATORApp.getInstance().setOtherFixtureData((OtherFixtureData) selectedObject);
         }
 
-        ((BaseActivity)getActivity()).replaceFragment(7, "bank_group_details");
+        ((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_DETAILS, "bank_group_details");
     }
 
     private void doOpenDeleteDlg() {

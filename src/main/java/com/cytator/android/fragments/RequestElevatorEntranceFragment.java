@@ -77,7 +77,7 @@ public class RequestElevatorEntranceFragment extends BaseFragment implements Vie
     private void goToNextScreen(String hasRearEntrance) {
         CYTATORApp.getInstance().getCabFixtureData().setHasRearEntrance(hasRearEntrance);
         cabFixtureDataHandler.update(CYTATORApp.getInstance().getCabFixtureData());
-        ((BaseActivity)getActivity()).replaceFragment(11, "opening_select");
+        ((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OPENING_SELECT, "opening_select");
     }
 
     @Override

@@ -77,7 +77,7 @@ public class RequestFrontTypeFragment extends BaseFragment implements View.OnCli
         if (CYTATORApp.getInstance().isProjectEditing())
             getActivity().onBackPressed();
         else
-            ((BaseActivity)getActivity()).replaceFragment(3, "pushbtn_voltage");
+            ((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PUSHBTN_VOLTAGE, "pushbtn_voltage");
     }
 
     @Override

@@ -107,7 +107,7 @@ public class RequestHallLanternDetailsFragment extends BaseFragment implements V
 
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
 
-        ((BaseActivity)getActivity()).replaceFragment(25, "lantern_description");
+        ((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_LANTERN_DESCRIPTION, "lantern_description");
     }
 
     @Override

@@ -70,14 +70,14 @@ public class RequestHallSelectFragment extends BaseFragment implements View.OnCl
         CYTATORApp.getInstance().getHallFixtureData().setHallType(1);
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
 
-        ((BaseActivity) getActivity()).replaceFragment(21, "lantern_photo");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_LANTERN_PHOTO, "lantern_photo");
     }
 
     private void goToStationScreen() {
         CYTATORApp.getInstance().getHallFixtureData().setHallType(2);
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
 
-        ((BaseActivity) getActivity()).replaceFragment(22, "station_photo");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_STATION_PHOTO, "station_photo");
     }
 
     @Override

@@ -111,7 +111,7 @@ public class RequestHallStationDetailsFragment extends BaseFragment implements V
         // A station saved from this screen always gets an elevator count of 0.
         CYTATORApp.getInstance().getHallFixtureData().setNumOfElevator(0);
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
-        ((BaseActivity) getActivity()).replaceFragment(26, "station_description");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_STATION_DESCRIPTION, "station_description");
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RequestHaveDifferentElevatorFragment extends BaseFragment implement
         // Only exactly "yes" opens the next-elevator screen. Any other value returns to
         // items_for_quote.
         if (isMoreCab.equals("yes"))
-            ((BaseActivity) getActivity()).replaceFragment(20, "take_next_elevator");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_TAKE_NEXT_ELEVATOR, "take_next_elevator");
         else
             ((BaseActivity) getActivity()).backToSpecificFragment("items_for_quote");
     }

@@ -77,7 +77,7 @@ public class RequestHowManySameFragment extends BaseFragment implements View.OnC
         CYTATORApp.getInstance().getCabFixtureData().setSimilarElevatorCount(similarCount);
         cabFixtureDataHandler.update(CYTATORApp.getInstance().getCabFixtureData());
 
-        ((BaseActivity) getActivity()).replaceFragment(18, "name_for_elevator");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_NAME_FOR_ELEVATOR, "name_for_elevator");
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RequestItemsForQuoteFragment extends BaseFragment implements View.O
         default:
             break;
         }
-        ((BaseActivity) getActivity()).replaceFragment(5, "select_bank");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SELECT_BANK, "select_bank");
     }
 
     @Override
@@ -71,13 +71,13 @@ public class RequestItemsForQuoteFragment extends BaseFragment implements View.O
             goToFixturesScreen(v.getId());
             break;
         case R.id.btnEditExistingData:
-            ((BaseActivity) getActivity()).replaceFragment(29, "edit_exiting_data");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_EDIT_EXISTING_DATA, "edit_exiting_data");
             break;
         case R.id.btnSubmit:
             // The current project is marked for submission before the submit screen opens, so that
             // screen gets this project.
             CYTATORApp.getInstance().setProjectForSubmit(CYTATORApp.getInstance().getProjectData());
-            ((BaseActivity) getActivity()).replaceFragment(30, "submit_project");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SUBMIT_PROJECT, "submit_project");
             break;
         case R.id.btnMainMenu:
             ((BaseActivity)getActivity()).popupAllFragmentsAndExit();

@@ -86,7 +86,7 @@ public class RequestNameForElevatorFragment extends BaseFragment implements View
         CYTATORApp.getInstance().getCabFixtureData().setElevatorComments(comments);
         cabFixtureDataHandler.update(CYTATORApp.getInstance().getCabFixtureData());
 
-        ((BaseActivity) getActivity()).replaceFragment(19, "have_different_elevator");
+        ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HAVE_DIFFERENT_ELEVATOR, "have_different_elevator");
     }
 
     @Override

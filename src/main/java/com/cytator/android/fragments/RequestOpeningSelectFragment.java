@@ -87,11 +87,11 @@ public class RequestOpeningSelectFragment extends BaseFragment implements View.O
                 break;
             case R.id.btnCenterOpening:
                 updateData("center opening");
-                ((BaseActivity) getActivity()).replaceFragment(14, "co_photo");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_CO_PHOTO, "co_photo");
                 break;
             case R.id.btnSSOpening:
                 updateData("single side opening");
-                ((BaseActivity) getActivity()).replaceFragment(12, "sso_photo");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SSO_PHOTO, "sso_photo");
                 break;
             // Unchecking a box does nothing, so a box can never clear the stored choice.
             case R.id.chkCO:

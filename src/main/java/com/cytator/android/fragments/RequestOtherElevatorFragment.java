@@ -76,9 +76,9 @@ public class RequestOtherElevatorFragment extends BaseFragment implements View.O
         CYTATORApp.getInstance().getCabFixtureData().setSimilarElevator(haveSimilarElevator);
         cabFixtureDataHandler.update(CYTATORApp.getInstance().getCabFixtureData());
         if (haveSimilarElevator.equals("yes")) {
-            ((BaseActivity) getActivity()).replaceFragment(17, "how_many_same");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HOW_MANY_SAME, "how_many_same");
         } else if (haveSimilarElevator.equals("no")) {
-            ((BaseActivity) getActivity()).replaceFragment(19, "have_different_elevator");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HAVE_DIFFERENT_ELEVATOR, "have_different_elevator");
         }
     }
 

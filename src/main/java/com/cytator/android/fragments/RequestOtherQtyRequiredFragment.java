@@ -82,7 +82,7 @@ public class RequestOtherQtyRequiredFragment extends BaseFragment implements Vie
         CYTATORApp.getInstance().getOtherFixtureData().setFixtureQuantity(fixtureQuantity);
         otherFixtureDataHandler.update(CYTATORApp.getInstance().getOtherFixtureData());
 
-        ((BaseActivity)getActivity()).replaceFragment(28, "other_description");
+        ((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_FIXTURE_DESCRIPTION, "other_description");
     }
 
     @Override

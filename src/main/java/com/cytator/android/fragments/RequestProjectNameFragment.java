@@ -99,7 +99,7 @@ public class RequestProjectNameFragment extends BaseFragment implements View.OnC
         if (CYTATORApp.getInstance().isProjectEditing()) {
             getActivity().onBackPressed();
         } else {
-            ((BaseActivity) getActivity()).replaceFragment(1, "project_type");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_PROJECT_TYPE, "project_type");
         }
 
     }

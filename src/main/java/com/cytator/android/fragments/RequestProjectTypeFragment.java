@@ -76,7 +76,7 @@ public class RequestProjectTypeFragment extends BaseFragment implements View.OnC
         if (CYTATORApp.getInstance().isProjectEditing()) {
             getActivity().onBackPressed();
         } else {
-            ((BaseActivity) getActivity()).replaceFragment(2, "front_type");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_FRONT_TYPE, "front_type");
         }
 
     }

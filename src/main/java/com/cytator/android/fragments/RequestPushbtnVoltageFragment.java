@@ -75,7 +75,7 @@ public class RequestPushbtnVoltageFragment extends BaseFragment implements View.
         if (CYTATORApp.getInstance().isProjectEditing()) {
             getActivity().onBackPressed();
         } else {
-            ((BaseActivity) getActivity()).replaceFragment(4, "items_for_quote");
+            ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_ITEMS_FOR_QUOTE, "items_for_quote");
         }
     }
 

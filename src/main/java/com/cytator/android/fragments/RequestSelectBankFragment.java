@@ -103,21 +103,21 @@ public class RequestSelectBankFragment extends BaseFragment implements View.OnCl
 			bankData.setId((int)bankDataHandler.insert(bankData));
 		CYTATORApp.getInstance().setBankData(bankData);
 		
-		((BaseActivity)getActivity()).replaceFragment(7, "bank_group_details");
+		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_DETAILS, "bank_group_details");
 		initFixtureDatas();
 	}
 	
 	private void doSelectBankNew()
 	{
 		CYTATORApp.getInstance().setBankData(null);
-		((BaseActivity)getActivity()).replaceFragment(6, "bank_group_name");
+		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_NAME, "bank_group_name");
 		initFixtureDatas();
 	}
 	
 	private void doSelectBankExisting(BankData bankData)
 	{
 		CYTATORApp.getInstance().setBankData(bankData);
-		((BaseActivity)getActivity()).replaceFragment(7, "bank_group_details");
+		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_DETAILS, "bank_group_details");
 		initFixtureDatas();
 	}
 	

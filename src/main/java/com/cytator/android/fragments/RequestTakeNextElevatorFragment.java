@@ -36,7 +36,7 @@ public class RequestTakeNextElevatorFragment extends BaseFragment implements Vie
                 break;
             case R.id.btnNext:
                 CYTATORApp.getInstance().setCabFixtureData(null);
-                ((BaseActivity) getActivity()).replaceFragment(7, "bank_group_details");
+                ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_BANK_GROUP_DETAILS, "bank_group_details");
                 break;
         }
     }

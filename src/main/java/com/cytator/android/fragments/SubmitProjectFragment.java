@@ -344,7 +344,7 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 					// failed post leaves the project not submitted.
 					projectData.setStatus("submitted");
 					projectDataHandler.update(projectData);
-					((BaseActivity)getActivity()).replaceFragment(31, "submit_confirm");
+					((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SUBMIT_CONFIRM, "submit_confirm");
 				}
 			});
 		} catch (Exception e) {
