@@ -52,15 +52,15 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 	}
 	
     /**
-     * Must run before updateUIs or any click. layoutBackDesc is looked up only for type 5, and
-     * only type 5 code paths use it.
+     * Must run before updateUIs or any click. layoutBackDesc is looked up only for PHOTO_TYPE_OTHER,
+     * and only its code paths use it.
      */
     public void initialize(View rootView, int quoteId, int quoteType, int isRearEntrance) {
     	imgPhoto = rootView.findViewById(R.id.imgPhoto);
     	layoutPhotos = rootView.findViewById(R.id.layoutPhotos);
     	btnRetake = rootView.findViewById(R.id.btnRetake);
     	btnDelete = rootView.findViewById(R.id.btnDelete);
-    	if (quoteType == 5) {
+    	if (quoteType == GlobalConstant.PHOTO_TYPE_OTHER) {
     		layoutBackDesc = rootView.findViewById(R.id.layoutBackDesc);
     	}
 
@@ -299,11 +299,12 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 	}
 	
 	/**
-	 * Types 1 and 2 pick a front or rear help image, 3 and 4 have one fixed image, and 5 shows the
-	 * description layout instead. Every path hides retake and delete and clears the selection.
+	 * The cab types pick a front or rear help image, the hall types have one fixed image, and
+	 * PHOTO_TYPE_OTHER shows the description layout instead. Every path hides retake and delete and
+	 * clears the selection.
 	 */
 	private void showHelpImage() {
-    	if (quoteType == 1) {
+    	if (quoteType == GlobalConstant.PHOTO_TYPE_CAB_CO) {
     		if (isRearEntrance == 0) {
     			imgPhoto.setImageResource(R.drawable.img_co_take_photo);
     		}
@@ -311,7 +312,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
     			imgPhoto.setImageResource(R.drawable.img_co_take_photo_rear);
     		}
     	}
-    	else if (quoteType == 2) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_CAB_SSO) {
     		if (isRearEntrance == 0) {
     			imgPhoto.setImageResource(R.drawable.img_sso_take_photo);
     		}
@@ -319,13 +320,13 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
     			imgPhoto.setImageResource(R.drawable.img_sso_take_photo_rear);
     		}
     	}
-    	else if (quoteType == 3) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_HALL_STATION) {
     		imgPhoto.setImageResource(R.drawable.img_hall_station_help);
     	}
-    	else if (quoteType == 4) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_HALL_LANTERN) {
     		imgPhoto.setImageResource(R.drawable.img_hall_lantern_help);
     	}
-    	else if (quoteType == 5) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_OTHER) {
     		layoutBackDesc.setVisibility(View.VISIBLE);
     		imgPhoto.setVisibility(View.GONE);
     	}
@@ -349,19 +350,19 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
 		btnRetake.setVisibility(View.VISIBLE);
 		btnDelete.setVisibility(View.VISIBLE);
 		
-		if (quoteType == 5) {
+		if (quoteType == GlobalConstant.PHOTO_TYPE_OTHER) {
 			layoutBackDesc.setVisibility(View.GONE);
 			imgPhoto.setVisibility(View.VISIBLE);
 		}
     }
 	
 	/**
-	 * For types 1 and 2, the front screen goes to the rear-photo screen only when the cab
+	 * For the cab types, the front screen goes to the rear-photo screen only when the cab
 	 * fixture's rear-entrance value equals "yes" exactly. Otherwise, and from the rear screen, it
 	 * goes to other_elevator. Any other type does not navigate.
 	 */
 	private void goToNext() {
-    	if (quoteType == 1) {
+    	if (quoteType == GlobalConstant.PHOTO_TYPE_CAB_CO) {
     		if (isRearEntrance == 1) {
     			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
@@ -374,7 +375,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
         		}
     		}
     	}
-    	else if (quoteType == 2) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_CAB_SSO) {
     		if (isRearEntrance == 1) {
     			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
@@ -387,13 +388,13 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
         		}
     		}
     	}
-    	else if (quoteType == 4) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_HALL_LANTERN) {
     		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_LANTERN_DETAILS, "hall_lantern_details");
     	}
-    	else if (quoteType == 3) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_HALL_STATION) {
     		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_STATION_DETAILS, "hall_station_details");
     	}
-    	else if (quoteType == 5) {
+    	else if (quoteType == GlobalConstant.PHOTO_TYPE_OTHER) {
     		((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_QTY_REQUIRED, "qty_required");
     	}
 	}

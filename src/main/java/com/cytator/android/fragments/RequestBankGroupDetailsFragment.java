@@ -81,9 +81,9 @@ public class RequestBankGroupDetailsFragment extends BaseFragment implements Vie
     }
 
     private void addWhatItemToBeQuoted() {
-        // QUOTE_OPTION 1, 2 and 3 select cab, hall and other fixtures. Any other value creates
-        // nothing here and navigates nowhere in goToNextScreen.
-        if (GlobalConstant.QUOTE_OPTION == 1) {
+        // A QUOTE_OPTION other than the three QUOTE_ITEM values creates nothing here and navigates
+        // nowhere in goToNextScreen.
+        if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_CAB_FIXTURE) {
             if (CYTATORApp.getInstance().getCabFixtureData() == null) {
                 CabFixtureData data = new CabFixtureData();
                 data.setProjectId(CYTATORApp.getInstance().getProjectData().getId());
@@ -96,7 +96,7 @@ public class RequestBankGroupDetailsFragment extends BaseFragment implements Vie
                 CYTATORApp.getInstance().setCabFixtureData(data);
             }
         }
-        else if (GlobalConstant.QUOTE_OPTION == 2) {
+        else if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_HALL_FIXTURE) {
             if (CYTATORApp.getInstance().getHallFixtureData() == null) {
                 HallFixtureData data = new HallFixtureData();
                 data.setProjectId(CYTATORApp.getInstance().getProjectData().getId());
@@ -108,7 +108,7 @@ public class RequestBankGroupDetailsFragment extends BaseFragment implements Vie
                 CYTATORApp.getInstance().setHallFixtureData(data);
             }
         }
-        else if (GlobalConstant.QUOTE_OPTION == 3) {
+        else if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_OTHER_FIXTURE) {
             if (CYTATORApp.getInstance().getOtherFixtureData() == null) {
                 OtherFixtureData data = new OtherFixtureData();
                 data.setProjectId(CYTATORApp.getInstance().getProjectData().getId());
@@ -170,14 +170,14 @@ public class RequestBankGroupDetailsFragment extends BaseFragment implements Vie
         CYTATORApp.getInstance().getBankData().setNumOfRiser(Integer.parseInt(numberOfRisers));
         bankDataHandler.update(CYTATORApp.getInstance().getBankData());
 
-        if (GlobalConstant.QUOTE_OPTION == 1) {
+        if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_CAB_FIXTURE) {
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_ELEVATOR_ENTRANCE,
                     "elevator_entrance");
         }
-        else if (GlobalConstant.QUOTE_OPTION == 2) {
+        else if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_HALL_FIXTURE) {
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_SELECT, "hall_select");
         }
-        else if (GlobalConstant.QUOTE_OPTION == 3) {
+        else if (GlobalConstant.QUOTE_OPTION == GlobalConstant.QUOTE_ITEM_OTHER_FIXTURE) {
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_PHOTO, "other_select");
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 
 /**
  * Front photos of the current cab fixture with a center opening.
@@ -20,7 +21,7 @@ public class RequestCOPhotoFragment extends BasePhotoTakeFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_request_co_photo, container, false);
-        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), 1, 0);
+        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0);
         updateUIs();
         setProjectTitle(rootView);
         return rootView;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 
 /**
  * Rear entrance photos of the current cab fixture with a center opening.
@@ -20,7 +21,7 @@ public class RequestCORearPhotoFragment extends BasePhotoTakeFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_request_co_rear_photo, container, false);
-        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), 1, 1);
+        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 1);
         updateUIs();
         setProjectTitle(rootView);
         return rootView;

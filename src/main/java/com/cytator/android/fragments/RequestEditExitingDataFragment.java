@@ -174,19 +174,19 @@ public class RequestEditExitingDataFragment extends BaseFragment implements View
 
     private void goToEditData() {
         // This publishes the selection in the app singleton before the next screen opens.
-        // QUOTE_OPTION is set to 1, 2 or 3 for cab, hall or other.
+        // QUOTE_OPTION is set to the fixture's QUOTE_ITEM value.
         CYTATORApp.getInstance().setBankData(selectedBank);
 
         if (selectedObject instanceof CabFixtureData) {
-            GlobalConstant.QUOTE_OPTION = 1;
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_CAB_FIXTURE;
             CYTATORApp.getInstance().setCabFixtureData((CabFixtureData) selectedObject);
         }
         else if (selectedObject instanceof HallFixtureData) {
-            GlobalConstant.QUOTE_OPTION = 2;
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_HALL_FIXTURE;
             CYTATORApp.getInstance().setHallFixtureData((HallFixtureData) selectedObject);
         }
         else if (selectedObject instanceof OtherFixtureData) {
-            GlobalConstant.QUOTE_OPTION = 3;
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_OTHER_FIXTURE;
             CYTATORApp.getInstance().setOtherFixtureData((OtherFixtureData) selectedObject);
         }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 
 /**
  * Photo step for the current hall fixture.
@@ -23,7 +24,7 @@ public class RequestHallLanternPhotoFragment extends BasePhotoTakeFragment imple
 
         // Photos are keyed by the current hall fixture's id, so that fixture must be set before
         // this screen opens.
-        initialize(v, CYTATORApp.getInstance().getHallFixtureData().getId(), 4, 0);
+        initialize(v, CYTATORApp.getInstance().getHallFixtureData().getId(), GlobalConstant.PHOTO_TYPE_HALL_LANTERN, 0);
         updateUIs();
 
         return v;

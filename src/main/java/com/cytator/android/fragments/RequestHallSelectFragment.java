@@ -13,8 +13,8 @@ import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.HallFixtureData;
 
 /**
- * Lets the user pick the hall fixture type. Lantern is stored as hall type 1 and station as 2 on
- * the shared HallFixtureData.
+ * Lets the user pick the hall fixture type, stored as HALL_TYPE_LANTERN or HALL_TYPE_STATION on the
+ * shared HallFixtureData.
  */
 public class RequestHallSelectFragment extends BaseFragment implements View.OnClickListener, OnFragmentResumedListener {
 
@@ -51,10 +51,9 @@ public class RequestHallSelectFragment extends BaseFragment implements View.OnCl
     private void updateUIs() {
         HallFixtureData hallFixtureData = CYTATORApp.getInstance().getHallFixtureData();
 
-        // Only types 1 and 2 check a box. Any other value, such as an unset one, leaves both boxes
-        // unchecked.
-        chkLantern.setChecked(hallFixtureData.getHallType() == 1);
-        chkStation.setChecked(hallFixtureData.getHallType() == 2);
+        // Any other value, such as HALL_TYPE_NONE, leaves both boxes unchecked.
+        chkLantern.setChecked(hallFixtureData.getHallType() == HallFixtureData.HALL_TYPE_LANTERN);
+        chkStation.setChecked(hallFixtureData.getHallType() == HallFixtureData.HALL_TYPE_STATION);
     }
 
     @Override
@@ -67,14 +66,14 @@ public class RequestHallSelectFragment extends BaseFragment implements View.OnCl
     private void goToLanternScreen() {
         // The type is set and saved before switching screens, so the photo screen and a later
         // resume see the new choice.
-        CYTATORApp.getInstance().getHallFixtureData().setHallType(1);
+        CYTATORApp.getInstance().getHallFixtureData().setHallType(HallFixtureData.HALL_TYPE_LANTERN);
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
 
         ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_LANTERN_PHOTO, "lantern_photo");
     }
 
     private void goToStationScreen() {
-        CYTATORApp.getInstance().getHallFixtureData().setHallType(2);
+        CYTATORApp.getInstance().getHallFixtureData().setHallType(HallFixtureData.HALL_TYPE_STATION);
         hallFixtureDataHandler.update(CYTATORApp.getInstance().getHallFixtureData());
 
         ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HALL_STATION_PHOTO, "station_photo");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 
 /**
  * Photo screen for a hall station. Photos are tied to the current hall fixture's id, and 3 and 0
@@ -22,7 +23,7 @@ public class RequestHallStationPhotoFragment extends BasePhotoTakeFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_request_hall_station_photo, container, false);
-        initialize(view, CYTATORApp.getInstance().getHallFixtureData().getId(), 3, 0);
+        initialize(view, CYTATORApp.getInstance().getHallFixtureData().getId(), GlobalConstant.PHOTO_TYPE_HALL_STATION, 0);
         updateUIs();
         return view;
     }

@@ -45,15 +45,14 @@ public class RequestItemsForQuoteFragment extends BaseFragment implements View.O
     private void goToFixturesScreen(int btnId) {
         switch (btnId) {
         case R.id.btnCabFixtures:
-            // QUOTE_OPTION is a static global that stays set after this screen closes. It is 1 for
-            // cab, 2 for hall and 3 for other fixtures.
-            GlobalConstant.QUOTE_OPTION = 1;
+            // QUOTE_OPTION is a static global that stays set after this screen closes.
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_CAB_FIXTURE;
             break;
         case R.id.btnHallFixtures:
-            GlobalConstant.QUOTE_OPTION = 2;
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_HALL_FIXTURE;
             break;
         case R.id.btnOtherFixtures:
-            GlobalConstant.QUOTE_OPTION = 3;
+            GlobalConstant.QUOTE_OPTION = GlobalConstant.QUOTE_ITEM_OTHER_FIXTURE;
             break;
         // An unmatched id leaves the previous QUOTE_OPTION in place.
         default:

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 
 /**
  * Front photos of the current cab fixture with a single side opening.
@@ -20,7 +21,7 @@ public class RequestSSOPhotoFragment extends BasePhotoTakeFragment implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_request_sso_photo, container, false);
-        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), 2, 0);
+        initialize(rootView, CYTATORApp.getInstance().getCabFixtureData().getId(), GlobalConstant.PHOTO_TYPE_CAB_SSO, 0);
         updateUIs();
         setProjectTitle(rootView);
         return rootView;

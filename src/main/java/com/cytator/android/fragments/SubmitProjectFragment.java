@@ -110,7 +110,7 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 	
 	/**
 	 * Collects a fixture's photos from photoDataHandler. Open types other than the two below, hall
-	 * types other than 1 or 2, and other object types give an empty list.
+	 * types other than lantern or station, and other object types give an empty list.
 	 */
 	private List<PhotoData> getAllPhotosOfFixture(Object fixtureItem)
 	{
@@ -121,31 +121,30 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 			// getOpenType and getHasRearEntrance must be non-null, or equals throws.
 			if (cabFixtureData.getOpenType().equals("center opening"))
 			{
-				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), 1, 0));
-				// The query with last argument 1 is added only when hasRearEntrance is exactly
-				// "yes".
+				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0));
+				// The rear photos are added only when hasRearEntrance is exactly "yes".
 				if (cabFixtureData.getHasRearEntrance().equals("yes"))
-					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), 1, 1));
+					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 1));
 			}
 			else if (cabFixtureData.getOpenType().equals("single side opening"))
 			{
-				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), 2, 0));
+				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_SSO, 0));
 				if (cabFixtureData.getHasRearEntrance().equals("yes"))
-					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), 2, 1));
+					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_SSO, 1));
 			}
 		}
 		else if (fixtureItem instanceof HallFixtureData)
 		{
 			HallFixtureData hallFixtureData = (HallFixtureData)fixtureItem;
-			if (hallFixtureData.getHallType() == 1)
-				retList.addAll(photoDataHandler.getAll(hallFixtureData.getId(), 4, 0));
-			else if (hallFixtureData.getHallType() == 2)
-				retList.addAll(photoDataHandler.getAll(hallFixtureData.getId(), 3, 0));
+			if (hallFixtureData.getHallType() == HallFixtureData.HALL_TYPE_LANTERN)
+				retList.addAll(photoDataHandler.getAll(hallFixtureData.getId(), GlobalConstant.PHOTO_TYPE_HALL_LANTERN, 0));
+			else if (hallFixtureData.getHallType() == HallFixtureData.HALL_TYPE_STATION)
+				retList.addAll(photoDataHandler.getAll(hallFixtureData.getId(), GlobalConstant.PHOTO_TYPE_HALL_STATION, 0));
 		}
 		else if (fixtureItem instanceof OtherFixtureData)
 		{
 			OtherFixtureData otherFixtureData = (OtherFixtureData)fixtureItem;
-			retList.addAll(photoDataHandler.getAll(otherFixtureData.getId(), 5, 0));
+			retList.addAll(photoDataHandler.getAll(otherFixtureData.getId(), GlobalConstant.PHOTO_TYPE_OTHER, 0));
 		}
 		
 		return retList;
