@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.models.ProjectData;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class ProjectListAdapter extends BaseAdapter {
 
 		// Status must be non-null, and only an exact "submitted" counts as submitted. Colour and
 		// text are set in both branches so a recycled row never keeps the other state.
-		if (data.getStatus().equals("submitted")) {
+		if (data.getStatus().equals(GlobalConstant.STATUS_SUBMITTED)) {
 			holder.txtStatus.setTextColor(ctx.getResources().getColor(R.color.white));
 			holder.txtStatus.setText(ctx.getResources().getString(R.string.submitted));
 		}

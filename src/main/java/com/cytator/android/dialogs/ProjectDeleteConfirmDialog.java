@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.cytator.android.R;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.models.ProjectData;
 
 public class ProjectDeleteConfirmDialog extends Dialog {
@@ -48,6 +49,6 @@ public class ProjectDeleteConfirmDialog extends Dialog {
 		txtProjectName.setText(projectData.getProjectId());
 		txtProjectDate.setText(projectData.getDate());
 		// Only an exact "submitted" shows as submitted. Any other status shows as not submitted.
-		txtProjectStatus.setText(projectData.getStatus().equals("submitted") ? mContext.getResources().getString(R.string.submitted) : mContext.getResources().getString(R.string.not_submitted)); 
+		txtProjectStatus.setText(projectData.getStatus().equals(GlobalConstant.STATUS_SUBMITTED) ? mContext.getResources().getString(R.string.submitted) : mContext.getResources().getString(R.string.not_submitted)); 
 	}
 }

@@ -367,7 +367,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
     			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
     		else {
-    			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals("yes")) {
+    			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals(GlobalConstant.OPTION_YES)) {
         			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_CO_REAR_PHOTO, "co_rear_photo");
         		}
         		else {
@@ -380,7 +380,7 @@ public class BasePhotoTakeFragment extends BaseFragment implements View.OnClickL
     			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_OTHER_ELEVATOR, "other_elevator");
     		}
     		else {
-    			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals("yes")) {
+    			if (CYTATORApp.getInstance().getCabFixtureData().getHasRearEntrance().equals(GlobalConstant.OPTION_YES)) {
         			((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SSO_REAR_PHOTO, "sso_rear_photo");
         		}
         		else {

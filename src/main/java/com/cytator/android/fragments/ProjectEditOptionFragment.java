@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.ProjectData;
 
@@ -63,33 +64,33 @@ public class ProjectEditOptionFragment extends BaseFragment implements View.OnCl
         // Stored values are matched exactly and are case-sensitive. A value outside the listed
         // ones leaves the label's previous text in place. getType, getReplacedOrReclad and
         // getButtonVoltage must be non-null, or equals throws.
-        if (projectData.getType().equals("fixture upgrade only")) {
+        if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_FIXTURE_UPGRADE_ONLY)) {
             txtProjectType.setText(getString(R.string.fixture_update_only));
         }
-        else if (projectData.getType().equals("modernization")) {
+        else if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_MODERNIZATION)) {
             txtProjectType.setText(getString(R.string.modernization));
         }
-        else if (projectData.getType().equals("do not know")) {
+        else if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_DO_NOT_KNOW)) {
             txtProjectType.setText(getString(R.string.i_dont_know));
         }
 
-        if (projectData.getReplacedOrReclad().equals("yes")) {
+        if (projectData.getReplacedOrReclad().equals(GlobalConstant.OPTION_YES)) {
             txtFrontType.setText(getString(R.string.yes));
         }
-        else if (projectData.getReplacedOrReclad().equals("no")) {
+        else if (projectData.getReplacedOrReclad().equals(GlobalConstant.OPTION_NO)) {
             txtFrontType.setText(getString(R.string.no));
         }
-        else if (projectData.getReplacedOrReclad().equals("do not know")) {
+        else if (projectData.getReplacedOrReclad().equals(GlobalConstant.OPTION_DONT_KNOW)) {
             txtFrontType.setText(getString(R.string.i_dont_know));
         }
 
-        if (projectData.getButtonVoltage().equals("24 V")) {
+        if (projectData.getButtonVoltage().equals(GlobalConstant.VOLTAGE_24)) {
             txtPushBtnVoltage.setText(getString(R.string.voltage_24));
         }
-        else if (projectData.getButtonVoltage().equals("120 V")) {
+        else if (projectData.getButtonVoltage().equals(GlobalConstant.VOLTAGE_120)) {
             txtPushBtnVoltage.setText(getString(R.string.voltage_120));
         }
-        else if (projectData.getButtonVoltage().equals("do not know")) {
+        else if (projectData.getButtonVoltage().equals(GlobalConstant.OPTION_DONT_KNOW)) {
             txtPushBtnVoltage.setText(getString(R.string.i_dont_know));
         }
     }

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.CabFixtureData;
 
@@ -58,9 +59,9 @@ public class RequestElevatorEntranceFragment extends BaseFragment implements Vie
         chkNo.setChecked(false);
 
         CabFixtureData cab = CYTATORApp.getInstance().getCabFixtureData();
-        if (cab.getHasRearEntrance().equals("yes"))
+        if (cab.getHasRearEntrance().equals(GlobalConstant.OPTION_YES))
             chkYes.setChecked(true);
-        else if (cab.getHasRearEntrance().equals("no"))
+        else if (cab.getHasRearEntrance().equals(GlobalConstant.OPTION_NO))
             chkNo.setChecked(true);
 
     }
@@ -87,10 +88,10 @@ public class RequestElevatorEntranceFragment extends BaseFragment implements Vie
                 getActivity().onBackPressed();
                 break;
             case R.id.btnYes:
-                goToNextScreen("yes");
+                goToNextScreen(GlobalConstant.OPTION_YES);
                 break;
             case R.id.btnNo:
-                goToNextScreen("no");
+                goToNextScreen(GlobalConstant.OPTION_NO);
                 break;
 
             case R.id.chkYes:

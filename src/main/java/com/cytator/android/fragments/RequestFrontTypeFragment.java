@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.ProjectData;
 
@@ -61,11 +62,11 @@ public class RequestFrontTypeFragment extends BaseFragment implements View.OnCli
         chkDontKnow.setChecked(false);
 
         ProjectData project = CYTATORApp.getInstance().getProjectData();
-        if (project.getReplacedOrReclad().equals("yes"))
+        if (project.getReplacedOrReclad().equals(GlobalConstant.OPTION_YES))
             chkYes.setChecked(true);
-        else if (project.getReplacedOrReclad().equals("no"))
+        else if (project.getReplacedOrReclad().equals(GlobalConstant.OPTION_NO))
             chkNo.setChecked(true);
-        else if (project.getReplacedOrReclad().equals("do not know"))
+        else if (project.getReplacedOrReclad().equals(GlobalConstant.OPTION_DONT_KNOW))
             chkDontKnow.setChecked(true);
     }
 
@@ -92,13 +93,13 @@ public class RequestFrontTypeFragment extends BaseFragment implements View.OnCli
                 getActivity().onBackPressed();
                 break;
             case R.id.btnYes:
-                goToNext("yes");
+                goToNext(GlobalConstant.OPTION_YES);
                 break;
             case R.id.btnNo:
-                goToNext("no");
+                goToNext(GlobalConstant.OPTION_NO);
                 break;
             case R.id.btnDontKnow:
-                goToNext("do not know");
+                goToNext(GlobalConstant.OPTION_DONT_KNOW);
                 break;
 
             case R.id.chkYes:

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.CabFixtureData;
 
@@ -53,10 +54,10 @@ public class RequestHaveDifferentElevatorFragment extends BaseFragment implement
         CabFixtureData cabFixtureData = CYTATORApp.getInstance().getCabFixtureData();
         // getMoreElevator must not return null here, or equals throws. Any value other than "yes"
         // or "no" leaves both boxes unchecked.
-        if (cabFixtureData.getMoreElevator().equals("yes")) {
+        if (cabFixtureData.getMoreElevator().equals(GlobalConstant.OPTION_YES)) {
             chkYes.setChecked(true);
         }
-        else if (cabFixtureData.getMoreElevator().equals("no")) {
+        else if (cabFixtureData.getMoreElevator().equals(GlobalConstant.OPTION_NO)) {
             chkNo.setChecked(true);
         }
     }
@@ -73,7 +74,7 @@ public class RequestHaveDifferentElevatorFragment extends BaseFragment implement
 
         // Only exactly "yes" opens the next-elevator screen. Any other value returns to
         // items_for_quote.
-        if (isMoreCab.equals("yes"))
+        if (isMoreCab.equals(GlobalConstant.OPTION_YES))
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_TAKE_NEXT_ELEVATOR, "take_next_elevator");
         else
             ((BaseActivity) getActivity()).backToSpecificFragment("items_for_quote");
@@ -86,10 +87,10 @@ public class RequestHaveDifferentElevatorFragment extends BaseFragment implement
             getActivity().onBackPressed();
             break;
         case R.id.btnYes:
-            goToNextScreen("yes");
+            goToNextScreen(GlobalConstant.OPTION_YES);
             break;
         case R.id.btnNo:
-            goToNextScreen("no");
+            goToNextScreen(GlobalConstant.OPTION_NO);
             break;
         case R.id.chkYes:
         case R.id.chkNo:

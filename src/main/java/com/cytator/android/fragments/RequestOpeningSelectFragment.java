@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.CabFixtureData;
 
@@ -54,9 +55,9 @@ public class RequestOpeningSelectFragment extends BaseFragment implements View.O
         chkSSO.setChecked(false);
 
         CabFixtureData cabFixtureData = CYTATORApp.getInstance().getCabFixtureData();
-        if (cabFixtureData.getOpenType().equals("center opening")) {
+        if (cabFixtureData.getOpenType().equals(GlobalConstant.OPEN_TYPE_CO)) {
             chkCO.setChecked(true);
-        } else if (cabFixtureData.getOpenType().equals("single side opening")) {
+        } else if (cabFixtureData.getOpenType().equals(GlobalConstant.OPEN_TYPE_SSO)) {
             chkSSO.setChecked(true);
         }
     }
@@ -86,11 +87,11 @@ public class RequestOpeningSelectFragment extends BaseFragment implements View.O
                 getActivity().onBackPressed();
                 break;
             case R.id.btnCenterOpening:
-                updateData("center opening");
+                updateData(GlobalConstant.OPEN_TYPE_CO);
                 ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_CO_PHOTO, "co_photo");
                 break;
             case R.id.btnSSOpening:
-                updateData("single side opening");
+                updateData(GlobalConstant.OPEN_TYPE_SSO);
                 ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SSO_PHOTO, "sso_photo");
                 break;
             // Unchecking a box does nothing, so a box can never clear the stored choice.

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.CabFixtureData;
 
@@ -52,9 +53,9 @@ public class RequestOtherElevatorFragment extends BaseFragment implements View.O
         chkYes.setChecked(false);
         chkNo.setChecked(false);
         CabFixtureData cabFixtureData = CYTATORApp.getInstance().getCabFixtureData();
-        if (cabFixtureData.getSimilarElevator().equals("yes")) {
+        if (cabFixtureData.getSimilarElevator().equals(GlobalConstant.OPTION_YES)) {
             chkYes.setChecked(true);
-        } else if (cabFixtureData.getSimilarElevator().equals("no")) {
+        } else if (cabFixtureData.getSimilarElevator().equals(GlobalConstant.OPTION_NO)) {
             chkNo.setChecked(true);
         }
     }
@@ -75,9 +76,9 @@ public class RequestOtherElevatorFragment extends BaseFragment implements View.O
     private void goToNextScreen(String haveSimilarElevator) {
         CYTATORApp.getInstance().getCabFixtureData().setSimilarElevator(haveSimilarElevator);
         cabFixtureDataHandler.update(CYTATORApp.getInstance().getCabFixtureData());
-        if (haveSimilarElevator.equals("yes")) {
+        if (haveSimilarElevator.equals(GlobalConstant.OPTION_YES)) {
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HOW_MANY_SAME, "how_many_same");
-        } else if (haveSimilarElevator.equals("no")) {
+        } else if (haveSimilarElevator.equals(GlobalConstant.OPTION_NO)) {
             ((BaseActivity) getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_HAVE_DIFFERENT_ELEVATOR, "have_different_elevator");
         }
     }
@@ -90,10 +91,10 @@ public class RequestOtherElevatorFragment extends BaseFragment implements View.O
                 getActivity().onBackPressed();
                 break;
             case R.id.btnYes:
-                goToNextScreen("yes");
+                goToNextScreen(GlobalConstant.OPTION_YES);
                 break;
             case R.id.btnNo:
-                goToNextScreen("no");
+                goToNextScreen(GlobalConstant.OPTION_NO);
                 break;
             // Unchecking a box does nothing, so it never clears the stored answer.
             case R.id.chkNo:

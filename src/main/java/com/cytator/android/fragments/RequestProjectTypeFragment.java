@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.ProjectData;
 
@@ -56,11 +57,11 @@ public class RequestProjectTypeFragment extends BaseFragment implements View.OnC
         chkDontKnow.setChecked(false);
 
         ProjectData projectData = CYTATORApp.getInstance().getProjectData();
-        if (projectData.getType().equals("fixture upgrade only")) {
+        if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_FIXTURE_UPGRADE_ONLY)) {
             chkFixtureUpgradeOnly.setChecked(true);
-        } else if (projectData.getType().equals("modernization")) {
+        } else if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_MODERNIZATION)) {
             chkModernization.setChecked(true);
-        } else if (projectData.getType().equals("do not know")) {
+        } else if (projectData.getType().equals(GlobalConstant.PROJECT_TYPE_DO_NOT_KNOW)) {
             chkDontKnow.setChecked(true);
         }
     }
@@ -97,13 +98,13 @@ public class RequestProjectTypeFragment extends BaseFragment implements View.OnC
                 getActivity().onBackPressed();
                 break;
             case R.id.btnFixtureUpgradeOnly:
-                goToNext("fixture upgrade only");
+                goToNext(GlobalConstant.PROJECT_TYPE_FIXTURE_UPGRADE_ONLY);
                 break;
             case R.id.btnModernization:
-                goToNext("modernization");
+                goToNext(GlobalConstant.PROJECT_TYPE_MODERNIZATION);
                 break;
             case R.id.btnDontKnow:
-                goToNext("do not know");
+                goToNext(GlobalConstant.PROJECT_TYPE_DO_NOT_KNOW);
                 break;
             // Unchecking a box does nothing, so a box never clears the stored type.
             case R.id.chkFixtureUpgradeOnly:

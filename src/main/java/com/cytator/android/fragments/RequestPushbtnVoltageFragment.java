@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.ProjectData;
 
@@ -56,11 +57,11 @@ public class RequestPushbtnVoltageFragment extends BaseFragment implements View.
         chkDontKnow.setChecked(false);
 
         ProjectData projectData = CYTATORApp.getInstance().getProjectData();
-        if (projectData.getButtonVoltage().equals("24 V")) {
+        if (projectData.getButtonVoltage().equals(GlobalConstant.VOLTAGE_24)) {
             chk24V.setChecked(true);
-        } else if (projectData.getButtonVoltage().equals("120 V")) {
+        } else if (projectData.getButtonVoltage().equals(GlobalConstant.VOLTAGE_120)) {
             chk120V.setChecked(true);
-        } else if (projectData.getButtonVoltage().equals("do not know")) {
+        } else if (projectData.getButtonVoltage().equals(GlobalConstant.OPTION_DONT_KNOW)) {
             chkDontKnow.setChecked(true);
         }
     }
@@ -95,13 +96,13 @@ public class RequestPushbtnVoltageFragment extends BaseFragment implements View.
                 getActivity().onBackPressed();
                 break;
             case R.id.btn24V:
-                goToNext("24 V");
+                goToNext(GlobalConstant.VOLTAGE_24);
                 break;
             case R.id.btn120V:
-                goToNext("120 V");
+                goToNext(GlobalConstant.VOLTAGE_120);
                 break;
             case R.id.btnDontKnow:
-                goToNext("do not know");
+                goToNext(GlobalConstant.OPTION_DONT_KNOW);
                 break;
             // Unchecking a box does nothing, so a box never clears the stored voltage.
             case R.id.chk24V:

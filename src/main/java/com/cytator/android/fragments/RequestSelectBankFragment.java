@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cytator.android.CYTATORApp;
 import com.cytator.android.R;
 import com.cytator.android.activities.BaseActivity;
+import com.cytator.android.globals.GlobalConstant;
 import com.cytator.android.listeners.OnFragmentResumedListener;
 import com.cytator.android.models.BankData;
 
@@ -96,7 +97,7 @@ public class RequestSelectBankFragment extends BaseFragment implements View.OnCl
 	
 	private void doSelectBankNone()
 	{
-		BankData bankData = bankDataHandler.createNewBankWithName(CYTATORApp.getInstance().getProjectData().getId(), "none");
+		BankData bankData = bankDataHandler.createNewBankWithName(CYTATORApp.getInstance().getProjectData().getId(), GlobalConstant.BANK_NAME_NONE);
 		// An id of zero or less means the bank is not stored yet. insert's row id is narrowed to
 		// int.
 		if (bankData.getId() <= 0)

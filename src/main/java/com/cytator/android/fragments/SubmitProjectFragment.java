@@ -105,7 +105,7 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 		txtProjectName.setText(projectData.getProjectId());
 		txtProjectDate.setText(projectData.getDate());
 		// Every status except "submitted" shows as not submitted.
-		txtProjectStatus.setText(projectData.getStatus().equals("submitted") ? getResources().getString(R.string.submitted) : getResources().getString(R.string.not_submitted));
+		txtProjectStatus.setText(projectData.getStatus().equals(GlobalConstant.STATUS_SUBMITTED) ? getResources().getString(R.string.submitted) : getResources().getString(R.string.not_submitted));
 	}	
 	
 	/**
@@ -119,17 +119,17 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 		{
 			CabFixtureData cabFixtureData = (CabFixtureData)fixtureItem;
 			// getOpenType and getHasRearEntrance must be non-null, or equals throws.
-			if (cabFixtureData.getOpenType().equals("center opening"))
+			if (cabFixtureData.getOpenType().equals(GlobalConstant.OPEN_TYPE_CO))
 			{
 				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 0));
 				// The rear photos are added only when hasRearEntrance is exactly "yes".
-				if (cabFixtureData.getHasRearEntrance().equals("yes"))
+				if (cabFixtureData.getHasRearEntrance().equals(GlobalConstant.OPTION_YES))
 					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_CO, 1));
 			}
-			else if (cabFixtureData.getOpenType().equals("single side opening"))
+			else if (cabFixtureData.getOpenType().equals(GlobalConstant.OPEN_TYPE_SSO))
 			{
 				retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_SSO, 0));
-				if (cabFixtureData.getHasRearEntrance().equals("yes"))
+				if (cabFixtureData.getHasRearEntrance().equals(GlobalConstant.OPTION_YES))
 					retList.addAll(photoDataHandler.getAll(cabFixtureData.getId(), GlobalConstant.PHOTO_TYPE_CAB_SSO, 1));
 			}
 		}
@@ -341,7 +341,7 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 					dismissProgressDialog(progressDialog);					
 					// The status is set and saved only after the server accepts the post, so a
 					// failed post leaves the project not submitted.
-					projectData.setStatus("submitted");
+					projectData.setStatus(GlobalConstant.STATUS_SUBMITTED);
 					projectDataHandler.update(projectData);
 					((BaseActivity)getActivity()).replaceFragment(BaseActivity.FRAGMENT_ID_SUBMIT_CONFIRM, "submit_confirm");
 				}
