@@ -300,8 +300,6 @@ public class BaseActivity extends AppCompatActivity {
 
 	public void doTakePhoto() {
 		if (isActivityActive) {
-			Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			File mediaFile = null;
 			// Photos go under the app's private files/images directory. The authority below must
 			// name a FileProvider whose paths cover that directory.
 			File storageDir = new File(getFilesDir(), "images");
@@ -310,7 +308,7 @@ public class BaseActivity extends AppCompatActivity {
 			}
 
 			// A random UUID name gives each capture its own file.
-			mediaFile = new File(storageDir, UUID.randomUUID().toString() + ".jpg");
+			File mediaFile = new File(storageDir, UUID.randomUUID().toString() + ".jpg");
 			mStrPhotoPath = mediaFile.getAbsolutePath();
 
 			Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -326,8 +324,8 @@ public class BaseActivity extends AppCompatActivity {
 		if (isActivityActive) {
 			// Pushed like any other fragment with tag "photo_gallery", so Back closes it through
 			// onBackPressed.
-			Fragment fragment = PhotoGalleryFragment.newInstance(isMultiple);
-			((PhotoGalleryFragment) fragment).setGalleryPhotoSelectedListener(listener);
+			PhotoGalleryFragment fragment = PhotoGalleryFragment.newInstance(isMultiple);
+			fragment.setGalleryPhotoSelectedListener(listener);
 			getSupportFragmentManager().beginTransaction().addToBackStack(null).add(R.id.fragmentContent, fragment, "photo_gallery").commit();
 		}
 	}

@@ -133,7 +133,7 @@ public class PhotoGridAdapter extends BaseAdapter {
 		}
 
 		holder = (ViewHolder) convertView.getTag();
-		PhotoGalleryData data = (PhotoGalleryData) dataList.get(position);
+		PhotoGalleryData data = dataList.get(position);
 		loader.displayImage("file://" + data.getFilePath(), holder.imgPhoto,
 				displayOptions);
 		// Checked state, tag and listener are set on every bind because the view may be recycled

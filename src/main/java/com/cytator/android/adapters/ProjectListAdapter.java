@@ -100,7 +100,7 @@ public class ProjectListAdapter extends BaseAdapter {
 		}
 
 		holder = (ViewHolder) convertView.getTag();
-		ProjectData data = (ProjectData) dataList.get(position);
+		ProjectData data = dataList.get(position);
 		// The project id, not a name, is shown as the row title.
 		holder.txtName.setText(data.getProjectId());
 		holder.txtDate.setText(data.getDate());

@@ -124,8 +124,7 @@ public class RequestEditExitingDataFragment extends BaseFragment implements View
         View v = inflater.inflate(R.layout.view_list_fixsture_item, null);
         TextView txtFixture = (TextView) v.findViewById(R.id.btnFixture);
         if (fixture instanceof CabFixtureData) {
-            String strName = "";
-            strName = "Cab " + number;
+            String strName = "Cab " + number;
             CabFixtureData cab = (CabFixtureData) fixture;
             // The name is added only when it is not empty: "Cab 2: Front" or just "Cab 2". Hall
             // and other fixtures follow the same pattern.
@@ -133,15 +132,13 @@ public class RequestEditExitingDataFragment extends BaseFragment implements View
             txtFixture.setText(strName);
         }
         else if (fixture instanceof HallFixtureData) {
-            String strName = "";
-            strName = "Hall " + number;
+            String strName = "Hall " + number;
             HallFixtureData hall = (HallFixtureData) fixture;
             strName += !hall.getFixtureName().equals("") ? ": " + hall.getFixtureName() : "";
             txtFixture.setText(strName);
         }
         else if (fixture instanceof OtherFixtureData) {
-            String strName = "";
-            strName = "Other " + number;
+            String strName = "Other " + number;
             OtherFixtureData other = (OtherFixtureData) fixture;
             strName += !other.getFixtureName().equals("") ? ": " + other.getFixtureName() : "";
             txtFixture.setText(strName);
@@ -161,7 +158,7 @@ public class RequestEditExitingDataFragment extends BaseFragment implements View
 
         // This expects exactly one bank row for the fixture's bank id. If nothing matches, get(0)
         // throws.
-        BankData bank = (BankData) bankDataHandler.getAll("id=" + fixtureData.getBankId(), null, null, null, null).get(0);
+        BankData bank = bankDataHandler.getAll("id=" + fixtureData.getBankId(), null, null, null, null).get(0);
 
         // The selection is kept so the later dialog buttons (edit, delete, yes) act on the same
         // fixture and bank.

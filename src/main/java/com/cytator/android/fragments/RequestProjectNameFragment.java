@@ -57,7 +57,7 @@ public class RequestProjectNameFragment extends BaseFragment implements View.OnC
      */
     private void updateUIs() {
         ProjectData projectData = CYTATORApp.getInstance().getProjectData();
-        if (CYTATORApp.getInstance().getProjectData() != null) {
+        if (projectData != null) {
             edtProjectName.setText(projectData.getProjectId());
         }
     }

@@ -47,7 +47,7 @@ public class RequestSelectBankFragment extends BaseFragment implements View.OnCl
 	private void initView(View v)
 	{
 		layoutBanks = (LinearLayout)v.findViewById(R.id.layoutBanks);
-		viewWhiteSplit = (View)v.findViewById(R.id.viewWhiteSplit);
+		viewWhiteSplit = v.findViewById(R.id.viewWhiteSplit);
 		v.findViewById(R.id.btnNewBankGroup).setOnClickListener(this);
 		v.findViewById(R.id.btnNone).setOnClickListener(this);
 		v.findViewById(R.id.btnBack).setOnClickListener(this);
@@ -67,13 +67,13 @@ public class RequestSelectBankFragment extends BaseFragment implements View.OnCl
 			BankData bankItem = allBanks.get(i);
 			View viewItem = inflater.inflate(R.layout.view_bank_item, null);
 			
-			View btnBank = (View)viewItem.findViewById(R.id.btnBank);
+			View btnBank = viewItem.findViewById(R.id.btnBank);
 			// Every row reuses the ids btnBank and btnDelete. The id picks the action and the tag
 			// picks the bank.
 			btnBank.setTag(bankItem);
 			btnBank.setOnClickListener(this);
 			
-			View btnDelete = (View)viewItem.findViewById(R.id.btnDelete);
+			View btnDelete = viewItem.findViewById(R.id.btnDelete);
 			btnDelete.setTag(bankItem);
 			btnDelete.setOnClickListener(this);
 			
