@@ -2,18 +2,10 @@ package com.cytator.android.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.cytator.android.R;
 import com.cytator.android.fragments.ProjectsListFragment;
 
 public class ProjectsActivity extends BaseActivity {
-	/**
-	 * Shadows BaseActivity.currentFragment. Inherited methods read and write the base field, not
-	 * this one.
-	 */
-	private Fragment currentFragment = null;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
