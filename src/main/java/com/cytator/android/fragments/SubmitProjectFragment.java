@@ -244,10 +244,10 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 		for (int i = 0; i < allBanks.size(); i++)
 		{
 			BankData bankData = allBanks.get(i);
-			List<Object> allCabinets = cabFixtureDataHandler.getAll(bankData.getId());
-			for (int j = 0; j < allCabinets.size(); j++)
+			List<Object> allCabs = cabFixtureDataHandler.getAll(bankData.getId());
+			for (int j = 0; j < allCabs.size(); j++)
 			{
-				CabFixtureData fixtureData = (CabFixtureData)allCabinets.get(j);
+				CabFixtureData fixtureData = (CabFixtureData)allCabs.get(j);
 				List<PhotoData> photoList = getAllPhotosOfFixture(fixtureData);
 				photosList.addAll(photoList);
 			}
@@ -281,10 +281,10 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 			for (int i = 0; i < allBanks.size(); i++)
 			{
 				BankData bankData = allBanks.get(i);
-				List<Object> allCabinets = cabFixtureDataHandler.getAll(bankData.getId());
-				for (int j = 0; j < allCabinets.size(); j++)
+				List<Object> allCabs = cabFixtureDataHandler.getAll(bankData.getId());
+				for (int j = 0; j < allCabs.size(); j++)
 				{
-					CabFixtureData fixtureData = (CabFixtureData)allCabinets.get(j);
+					CabFixtureData fixtureData = (CabFixtureData)allCabs.get(j);
 					// Numbering starts at 1 for each type and starts again in each bank, giving
 					// cab1, cab2, hall1 and so on.
 					fixtureData.setFixtureId("cab" + (j + 1));
@@ -306,7 +306,7 @@ public class SubmitProjectFragment extends BaseFragment implements View.OnClickL
 				}
 				
 				// The index follows the bank order from getAll.
-				jsonBankList.put(i, bankData.getPostJSON(allCabinets, allHalls, allOthers));
+				jsonBankList.put(i, bankData.getPostJSON(allCabs, allHalls, allOthers));
 			}
 			projectJSON.put("bank_list", jsonBankList);
 		}

@@ -209,7 +209,7 @@ public class ProjectData implements Serializable {
 	 * preferences, mnumber is always empty and sendpdf is always 1. Exceptions are swallowed, so
 	 * params may stop short of the last fields.
 	 */
-	public RequestParams getPostParams(Context context, JSONObject json, String printType){
+	public RequestParams getPostParams(Context context, JSONObject json, String submitTimeForFileName){
 		RequestParams params = new RequestParams();
 		try {
 			params.put("projectData", json.toString());			
@@ -225,7 +225,7 @@ public class ProjectData implements Serializable {
 
 			params.put("email", AppPreference.getStringPrefValue(context, "key_your_email"));
 			params.put("sendpdf", 1);			
-			params.put("file_name", getFileName(printType));
+			params.put("file_name", getFileName(submitTimeForFileName));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -235,15 +235,15 @@ public class ProjectData implements Serializable {
 	/**
 	 * Every character of the project id that is not a lowercase letter or digit becomes "_", so
 	 * "Lobby 2" gives "_obby_2". Hyphens in the date become underscores, and the date must not be
-	 * null. The result is "<id>_<date>_<printType>".
+	 * null. The result is "<id>_<date>_<submitTimeForFileName>".
 	 */
-	public String getFileName(String printType){
+	public String getFileName(String submitTimeForFileName){
 		String fileName = getProjectId();
 		String date = getDate().replace("-", "_");
 		
 		fileName = fileName.replaceAll("[^a-z0-9]", "_");
 		
-		fileName  = fileName + "_" + date + "_" + printType;
+		fileName  = fileName + "_" + date + "_" + submitTimeForFileName;
 		return fileName;
 	}	
 	
